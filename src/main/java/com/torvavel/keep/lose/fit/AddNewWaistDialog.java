@@ -1,0 +1,159 @@
+package com.torvavel.keep.lose.fit;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * Records today's waist in the current unit system, passing it on in centimetres.
+ */
+public class AddNewWaistDialog extends DialogFragment implements View.OnClickListener {
+
+    private MainActivity_EasyWorkout activity;
+    private EditText valueInput;
+    private ImageView iconView;
+
+    /**
+     * Failures while loading the themed image are only logged.
+     */
+    private void updateIcon() {
+        try {
+            int IconResId = activity.getThemeDrawableRes();
+            // -666 means no themed image is set
+            if (IconResId != -666) {
+                iconView.setImageResource(IconResId);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        d().requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        return inflater.inflate(R.layout.addnewwaist_dialog, container, false);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        // The cast requires the host to be MainActivity_EasyWorkout.
+        this.activity = (MainActivity_EasyWorkout) context;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        iconView = view.findViewById(R.id.iv_mainPage);
+        valueInput = view.findViewById(R.id.waist_value);
+        TextView valueUnit = view.findViewById(R.id.txt_cm_inches);
+        Button okBtn = view.findViewById(R.id.btn_Ok);
+        Button cancelBtn = view.findViewById(R.id.btn_cancel);
+
+        // The unit label follows globalSystem, compared case-insensitively with the imperial
+        // string.
+        if (MainActivity_EasyWorkout.globalSystem.equalsIgnoreCase(activity.getString(R.string.imperial))) {
+            valueUnit.setText(activity.getString(R.string.inches));
+        } else {
+            valueUnit.setText(activity.getString(R.string.cm));
+        }
+
+        cancelBtn.setOnClickListener(this);
+        okBtn.setOnClickListener(this);
+
+        updateIcon();
+    }
+
+    @Override
+    public void i() {
+        super.i();
+        try {
+            Dialog dialog = d();
+            if (dialog != null) {
+                int width = ViewGroup.LayoutParams.MATCH_PARENT;
+                // The window is stretched to full width at a fixed 400 dp height. Any failure is
+                // only logged.
+                int height = MainActivity_EasyWorkout.dpToPx(400);
+                assert dialog.getWindow() != null;
+                dialog.getWindow().setLayout(width, height);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_Ok:
+                float newWaist = 0;
+                // Commas are removed, so "1,000" reads as 1000.
+                String valueString = valueInput.getText().toString().replace(",", "");
+                if (valueString.length() > 0) {
+                    int lastChar = valueString.length() - 1;
+                    // A trailing dot is dropped by removing every dot, so "80." becomes "80".
+                    if (valueString.charAt(lastChar) == '.') {
+                        valueString = valueString.replace(".", "");
+                    }
+                }
+
+                boolean validationError = false;
+
+                // Only empty input is flagged here.
+                if (valueString.equals("") || valueString.length() < 1) {
+                    validationError = true;
+                    valueInput.setError(activity.getString(R.string.errMsg_validWaist));
+                }
+
+                try {
+                    // Empty input throws NumberFormatException, which is caught here, so the value
+                    // stays 0.
+                    newWaist = Float.valueOf(valueString);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
+
+                String unitString = activity.getString(R.string.cm);
+
+                // stored in cm, entered in inches for imperial
+                if (MainActivity_EasyWorkout.globalSystem.equalsIgnoreCase(activity.getString(R.string.imperial))) {
+                    // For example, 30 inches becomes 76.2 cm.
+                    newWaist *= 2.54;
+                    unitString = activity.getString(R.string.inches);
+                }
+
+                // Conversion runs first, but nothing is recorded or shown when validation failed.
+                if (validationError) {
+                    break;
+                }
+
+                // Passes the converted centimetre figure as text, so 30 inches is sent as "76.2".
+                activity.showWaistStats(MainActivity_EasyWorkout.todayDate(), String.valueOf(newWaist));
+
+                // The toast echoes the text as typed, cut to four characters: "76.25" shows
+                // "76.2".
+                String displayWeight = String.format("%.4s", valueString);
+                Toast.makeText(activity, displayWeight + " " + unitString + " " +
+                        a(R.string.added), Toast.LENGTH_SHORT).show();
+
+            // Reached by fall-through after recording, so the same closing call follows it.
+            case R.id.btn_cancel:
+                a();
+                break;
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.torvavel.keep.lose.fit;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Confirms buying a treat. The host must be MainActivity_EasyWorkout, or the cast in onAttach
+ * throws.
+ */
+public class BuyTreatDialogFragment extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
+
+    private MainActivity_EasyWorkout activity;// the parent activity
+    private ImageView mainImage;// to apply theme background
+
+    // inflates the dialog
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // hide the title bar
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        return inflater.inflate(R.layout.dialog_buytreat, container, false);
+    }
+
+    // sets the reference to the main activity
+    @Override
+    public void onAttach(Context activity) {
+        super.onAttach(activity);
+        this.activity = (MainActivity_EasyWorkout) activity;
+    }
+
+    // gets views references and sets on click listeners
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // views
+        mainImage = view.findViewById(R.id.iv_mainPage);
+        Button cancelButton = view.findViewById(R.id.btn_cancel_4);
+        Button buyButton = view.findViewById(R.id.btn_buy);
+
+        // set click listener
+        cancelButton.setOnClickListener(this);
+        buyButton.setOnClickListener(this);
+
+        // set background
+        applyMainImage();
+    }
+
+    // redraw dialog on orientation changed
+    @Override
+    public void onStart() {
+        super.onStart();
+        try {
+            Dialog dialog = getDialog();
+            if (dialog != null) {
+                int width = ViewGroup.LayoutParams.MATCH_PARENT;
+                // Full width but a fixed 300 dp height, converted to pixels and reapplied on each
+                // start so rotation keeps the size.
+                int height = MainActivity_EasyWorkout.dpToPx(300);
+                Window window = dialog.getWindow();
+                // A null window makes setLayout throw when assertions are off, and the catch keeps
+                // the default size.
+                assert window != null;
+                window.setLayout(width, height);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // buys treat or closes dialog
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_cancel_4:
+                // falls through
+            case R.id.btn_buy:
+                // Cancel falls into this case, so the id check limits buyTreat to the buy button.
+                // Both buttons close the dialog.
+                if (v.getId() == R.id.btn_buy) {
+                    activity.buyTreat();
+                }
+                dismiss();
+                break;
+        }
+    }
+
+    // sets the background depending of the selected theme
+    private void applyMainImage(){
+        try {
+            // apply mainPage
+            int resourceID = activity.getThemeDrawableRes();
+
+            // On -666 the layout's image stays. Any other value is loaded as a drawable id.
+            if(resourceID != -666){
+                mainImage.setImageResource(resourceID);
+            }
+
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+}
