@@ -41,7 +41,7 @@ public class AddGoalWeightDialog extends DialogFragment implements View.OnClickL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         return inflater.inflate(R.layout.addgoalweight_dialog, container, false);
     }
@@ -79,10 +79,10 @@ public class AddGoalWeightDialog extends DialogFragment implements View.OnClickL
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onStart() {
+        super.onStart();
         try {
-            Dialog dialog = d();
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 int width = ViewGroup.LayoutParams.MATCH_PARENT;
                 // The window is stretched to full width at a fixed 300 dp height. Any failure is
@@ -151,7 +151,7 @@ public class AddGoalWeightDialog extends DialogFragment implements View.OnClickL
 
             // Reached by fall-through after a save, so the same closing call follows it.
             case R.id.btn_cancel:
-                a();
+                dismiss();
                 break;
         }
     }

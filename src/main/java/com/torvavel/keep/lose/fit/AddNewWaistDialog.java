@@ -41,7 +41,7 @@ public class AddNewWaistDialog extends DialogFragment implements View.OnClickLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         return inflater.inflate(R.layout.addnewwaist_dialog, container, false);
     }
@@ -79,10 +79,10 @@ public class AddNewWaistDialog extends DialogFragment implements View.OnClickLis
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onStart() {
+        super.onStart();
         try {
-            Dialog dialog = d();
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 int width = ViewGroup.LayoutParams.MATCH_PARENT;
                 // The window is stretched to full width at a fixed 400 dp height. Any failure is
@@ -148,11 +148,11 @@ public class AddNewWaistDialog extends DialogFragment implements View.OnClickLis
                 // "76.2".
                 String displayWeight = String.format("%.4s", valueString);
                 Toast.makeText(activity, displayWeight + " " + unitString + " " +
-                        a(R.string.added), Toast.LENGTH_SHORT).show();
+                        getString(R.string.added), Toast.LENGTH_SHORT).show();
 
             // Reached by fall-through after recording, so the same closing call follows it.
             case R.id.btn_cancel:
-                a();
+                dismiss();
                 break;
         }
     }

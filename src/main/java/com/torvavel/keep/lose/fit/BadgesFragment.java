@@ -282,7 +282,7 @@ public class BadgesFragment extends Fragment implements View.OnClickListener
 				MainActivity_EasyWorkout.totalBadgeNumber = earnedBadges;
 
 				// Uses the fragment's activity field rather than the task's own copy.
-				BadgesFragment.this.activity.updateBadgeCount();
+				BadgesFragment.this.activity.updateBadgeText();
 			}
 			catch(Exception e)
 			{

@@ -88,7 +88,7 @@ public class BuyTreatDialogFragment extends androidx.fragment.app.DialogFragment
                 // Cancel falls into this case, so the id check limits buyTreat to the buy button.
                 // Both buttons close the dialog.
                 if (v.getId() == R.id.btn_buy) {
-                    activity.buyTreat();
+                    activity.checkTreatReached();
                 }
                 dismiss();
                 break;

@@ -14,8 +14,8 @@ import java.util.Map;
  */
 class DataLoadTask extends AsyncTask<Void, Void, Void> {
 
-    static List<WorkoutType> exercises = new ArrayList<>();
-    static List<MuscleGroup> categories = new ArrayList<>();
+    static List<WorkoutCategory> exercises = new ArrayList<>();
+    static List<TargetArea> categories = new ArrayList<>();
     static List<String> doneWorkouts = new ArrayList<>();
     static Map<String, Integer> nameToId = new HashMap<>();
 
@@ -61,21 +61,21 @@ class DataLoadTask extends AsyncTask<Void, Void, Void> {
         loadDoneWorkouts(activity);
         computeTotalDuration();
 
-        WorkoutType[] workouts;
+        WorkoutCategory[] workouts;
         // Cleared first so a second run adds no duplicates. nameToId is not cleared, but equal
         // titles just overwrite.
         exercises.clear();
-        workouts = WorkoutType.values();
-        for (WorkoutType workout: workouts) {
+        workouts = WorkoutCategory.values();
+        for (WorkoutCategory workout: workouts) {
             exercises.add(workout);
             nameToId.put(activity.getString(workout.getTitleRes()), workout.getIconRes());
         }
 
-        MuscleGroup[] groups;
+        TargetArea[] groups;
         categories.clear();
-        groups = MuscleGroup.values();
+        groups = TargetArea.values();
         // Groups are put after workouts, so a title shared by both maps to the group's icon.
-        for (MuscleGroup group: groups) {
+        for (TargetArea group: groups) {
             categories.add(group);
             nameToId.put(activity.getString(group.getTitleRes()), group.getIconRes());
         }

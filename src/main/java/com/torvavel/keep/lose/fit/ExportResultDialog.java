@@ -33,8 +33,8 @@ public class ExportResultDialog extends DialogFragment implements View.OnClickLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d().requestWindowFeature(1); //dialog without title bar
-        Bundle mArgs = m(); //saved args from fragment
+        getDialog().requestWindowFeature(1); //dialog without title bar
+        Bundle mArgs = getArguments(); //saved args from fragment
 
         if (mArgs != null) {
             // getInt returns 0 when "listSize" is absent, and 0 also keeps the default text.
@@ -81,10 +81,10 @@ public class ExportResultDialog extends DialogFragment implements View.OnClickLi
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onStart() {
+        super.onStart();
         try {
-            Dialog dialog = this.d();
+            Dialog dialog = this.getDialog();
             if (dialog != null) {
                 int width = ViewGroup.LayoutParams.MATCH_PARENT;
                 // 400 dp converted to pixels, with the width filling the screen.
@@ -115,7 +115,7 @@ public class ExportResultDialog extends DialogFragment implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_ok:
-                a();
+                dismiss();
                 return;
             default:
                 return;

@@ -48,7 +48,7 @@ public class GuideFragment extends Fragment {
         guideList.setAdapter(guideAdapter);
         // One span, so items stack in a single column.
         StaggeredGridLayoutManager tagLayoutManager = new StaggeredGridLayoutManager(1, RecyclerView.VERTICAL);
-        tagLayoutManager.c(false);
+        tagLayoutManager.setReverseLayout(false);
         guideList.setLayoutManager(tagLayoutManager);
     }
 

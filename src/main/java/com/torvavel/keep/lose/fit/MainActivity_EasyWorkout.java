@@ -28,6 +28,7 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
@@ -45,7 +46,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class MainActivity_EasyWorkout extends androidx.fragment.app.c implements View.OnClickListener {
+public class MainActivity_EasyWorkout extends FragmentActivity implements View.OnClickListener {
 
     public static int totalXp, xpSpent, treatXpValue, highestWeeklyXp, highestWeeklySeconds;
     public static String treatName, sex;
@@ -468,8 +469,8 @@ public class MainActivity_EasyWorkout extends androidx.fragment.app.c implements
         try {
             if (useIsInEu && !userHasConsented) {
                 PrivacyPolicyDialog privacyPolicy = new PrivacyPolicyDialog();
-                privacyPolicy.a(false);
-                privacyPolicy.a(m(), "PrivacyPolicyUpdate_GDPR");
+                privacyPolicy.setCancelable(false);
+                privacyPolicy.show(getSupportFragmentManager(), "PrivacyPolicyUpdate_GDPR");
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -696,7 +697,7 @@ public class MainActivity_EasyWorkout extends androidx.fragment.app.c implements
             workoutLevel = level;
 
             StartWorkoutDialogFragment startWorkoutDialog = new StartWorkoutDialogFragment();
-            startWorkoutDialog.a(m(), "MyDialog_StartWorkout");
+            startWorkoutDialog.show(getSupportFragmentManager(), "MyDialog_StartWorkout");
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -959,7 +960,7 @@ public class MainActivity_EasyWorkout extends androidx.fragment.app.c implements
                     appOpenedCounter = 0;
 
                     RatingDialogFragment rateDialog = new RatingDialogFragment();
-                    rateDialog.a(m(), "MyDialog_Rating");
+                    rateDialog.show(getSupportFragmentManager(), "MyDialog_Rating");
                 }
 
             } catch (Exception ex) {
@@ -1004,7 +1005,7 @@ public class MainActivity_EasyWorkout extends androidx.fragment.app.c implements
         waveView.hideWave();
 
         pagerVariable.setVisibility(View.VISIBLE);
-        pagerAdapter = new SingleFragmentAdapter(m(), fragment);
+        pagerAdapter = new SingleFragmentAdapter(getSupportFragmentManager(), fragment);
         pagerVariable.setAdapter(pagerAdapter);
         pagerVariable.setSwipingPages(false);
 
@@ -1060,8 +1061,8 @@ public class MainActivity_EasyWorkout extends androidx.fragment.app.c implements
 
             // show badge dialog
             BadgeDialogFragment badgeDialogFragment = new BadgeDialogFragment();
-            badgeDialogFragment.g(bundle);
-            badgeDialogFragment.a(m(), "MyDialog_BadgeCongrats");
+            badgeDialogFragment.setArguments(bundle);
+            badgeDialogFragment.show(getSupportFragmentManager(), "MyDialog_BadgeCongrats");
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1079,7 +1080,7 @@ public class MainActivity_EasyWorkout extends androidx.fragment.app.c implements
 
     protected void showGuideFragment(Fragment fragment) {
         pagerGuide.setVisibility(View.VISIBLE);
-        pagerAdapter = new SingleFragmentAdapter(m(), fragment);
+        pagerAdapter = new SingleFragmentAdapter(getSupportFragmentManager(), fragment);
         pagerGuide.setAdapter(pagerAdapter);
         pagerGuide.setSwipingPages(false);
     }
@@ -1113,7 +1114,7 @@ public class MainActivity_EasyWorkout extends androidx.fragment.app.c implements
 
     protected void showSettingsFragment(Fragment fragment) {
         pagerSettings.setVisibility(View.VISIBLE);
-        pagerAdapter = new SingleFragmentAdapter(m(), fragment);
+        pagerAdapter = new SingleFragmentAdapter(getSupportFragmentManager(), fragment);
         pagerSettings.setAdapter(pagerAdapter);
         pagerSettings.setSwipingPages(false);
     }
@@ -1288,19 +1289,19 @@ public class MainActivity_EasyWorkout extends androidx.fragment.app.c implements
                 break;
 
             case R.id.fab_time:
-                statisticChooser.a(true);
+                statisticChooser.close(true);
                 ExerciseChartFragment timeChart = new ExerciseChartFragment();
                 showFragment(timeChart);
                 break;
 
             case R.id.fab_weight:
-                statisticChooser.a(true);
+                statisticChooser.close(true);
                 WeightProgressFragment progressFragment2 = new WeightProgressFragment();
                 showFragment(progressFragment2);
                 break;
 
            case R.id.fab_waist:
-                statisticChooser.a(true);
+                statisticChooser.close(true);
                 WaistProgressFragment progressFragment3 = new WaistProgressFragment();
                 showFragment(progressFragment3);
                break;
@@ -1315,7 +1316,7 @@ public class MainActivity_EasyWorkout extends androidx.fragment.app.c implements
     public void onBackPressed() {
         try {
             if (onFragmentShown) {
-                WorkoutCoachFragment workoutFragment = (WorkoutCoachFragment) pagerAdapter.a(0);
+                WorkoutCoachFragment workoutFragment = (WorkoutCoachFragment) pagerAdapter.getItem(0);
                 workoutFragment.handleBackPress();
 
             } else {
@@ -1641,8 +1642,8 @@ public class MainActivity_EasyWorkout extends androidx.fragment.app.c implements
                 bundle.putInt("listSize", listSize);
 
                 ExportResultDialog exportResultDialog = new ExportResultDialog();
-                exportResultDialog.g(bundle);
-                exportResultDialog.a(m(), "ExportResult_Dialog");
+                exportResultDialog.setArguments(bundle);
+                exportResultDialog.show(getSupportFragmentManager(), "ExportResult_Dialog");
 
             } else {
                 Toast.makeText(getApplicationContext(), getString(R.string.errMsg_listIsEmpty), Toast.LENGTH_SHORT).show();

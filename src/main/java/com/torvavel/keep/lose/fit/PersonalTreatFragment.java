@@ -276,7 +276,7 @@ public class PersonalTreatFragment extends Fragment implements View.OnClickListe
                 {
                     // "%.6s" keeps at most the first six characters of totalXp's text. For
                     // example, 1234567 gives "EasyFitCoach_123456_XP_.png".
-                    new ScreenshotTaker(activity).captureScreenshot(C(), "EasyFitCoach_" + String.format("%.6s", MainActivity_EasyWorkout.totalXp) + "_XP_.png");
+                    new ScreenshotTaker(activity).captureScreenshot(getView(), "EasyFitCoach_" + String.format("%.6s", MainActivity_EasyWorkout.totalXp) + "_XP_.png");
                 }
                 catch (Exception e)
                 {
@@ -287,7 +287,7 @@ public class PersonalTreatFragment extends Fragment implements View.OnClickListe
             case R.id.btn_OurShop:
                 try
                 {
-                    new ShopDialogFragment().a(activity.m(), "MyDialog_VisitShop");
+                    new ShopDialogFragment().show(activity.getSupportFragmentManager(), "MyDialog_VisitShop");
                 }
                 catch (Exception e)
                 {
@@ -298,7 +298,7 @@ public class PersonalTreatFragment extends Fragment implements View.OnClickListe
             case R.id.btn_buyTreat:
                 try
                 {
-                    new BuyTreatDialogFragment().a(activity.m(), "MyDialog_BuyTreat");
+                    new BuyTreatDialogFragment().show(activity.getSupportFragmentManager(), "MyDialog_BuyTreat");
                 }
                 catch (Exception e)
                 {
@@ -307,7 +307,7 @@ public class PersonalTreatFragment extends Fragment implements View.OnClickListe
                 break;
 
             case R.id.fab_addTreat:
-                fabMenu.a(false);
+                fabMenu.close(false);
 
                 if (statsLayout != null)
                     statsLayout.setVisibility(View.GONE);
@@ -360,7 +360,7 @@ public class PersonalTreatFragment extends Fragment implements View.OnClickListe
             case R.id.fab_resetMoney:
                 try
                 {
-                    fabMenu.a(false);
+                    fabMenu.close(false);
                     activity.resetXp();
                 }
                 catch (Exception e)

@@ -119,7 +119,7 @@ public class PrivacyPolicyDialog extends androidx.fragment.app.DialogFragment im
                 // agreeButton is null until onViewCreated, so a Back press before that does
                 // nothing at all.
                 if (agreeButton != null) {
-                    ViewEffects.highlight(agreeButton, 200);
+                    ViewAnimations.playWobble(agreeButton, 200);
                 }
             }
 

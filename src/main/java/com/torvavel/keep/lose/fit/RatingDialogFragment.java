@@ -85,7 +85,7 @@ public class RatingDialogFragment extends androidx.fragment.app.DialogFragment i
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Later leaves neverShowRating unchanged.
+            // Later leaves ratingDone unchanged.
             case R.id.btn_later:// hides rating
                 dismiss();
                 break;
@@ -101,7 +101,7 @@ public class RatingDialogFragment extends androidx.fragment.app.DialogFragment i
                 }
 
                 // never show the rating again
-                MainActivity_EasyWorkout.neverShowRating = true;
+                MainActivity_EasyWorkout.ratingDone = true;
                 dismiss();
                 break;
 
@@ -120,11 +120,11 @@ public class RatingDialogFragment extends androidx.fragment.app.DialogFragment i
                 try {
                     activity.startActivity(Intent.createChooser(feedbackIntent, "Select an Email Client:"));
                     // never show the rating again
-                    MainActivity_EasyWorkout.neverShowRating = true;
+                    MainActivity_EasyWorkout.ratingDone = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                     // never show the rating again
-                    MainActivity_EasyWorkout.neverShowRating = true;
+                    MainActivity_EasyWorkout.ratingDone = true;
                 }
 
                 dismiss();

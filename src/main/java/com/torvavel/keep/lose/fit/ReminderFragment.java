@@ -195,8 +195,8 @@ public class ReminderFragment extends Fragment implements View.OnClickListener {
 
 
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
 
         // A new task is created on every call because an AsyncTask can run only once.
         LoadRemindersTask irv = new LoadRemindersTask();
@@ -204,8 +204,8 @@ public class ReminderFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onPause() {
+        super.onPause();
 
         SaveRemindersTask irv = new SaveRemindersTask();
         irv.execute(activity);

@@ -261,15 +261,15 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
 
     @Override
-    public void E() {
+    public void onResume() {
 
         new LoadSettingsTask(mainActivity).execute();
-        super.E();
+        super.onResume();
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onPause() {
+        super.onPause();
     }
 
     // Life Cycle - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -
@@ -460,7 +460,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                     return;
                 // The dialog is shown with the tag "MyDialog_Import".
                 ImportDialogFragment dialog = new ImportDialogFragment();
-                dialog.a(mainActivity.m(), "MyDialog_Import");
+                dialog.show(mainActivity.getSupportFragmentManager(), "MyDialog_Import");
                 break;
             case R.id.tv_myPolicy:
                 try {

@@ -2,9 +2,10 @@ package com.torvavel.keep.lose.fit;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 // to display single fragments inside the view pager
-class SingleFragmentAdapter extends androidx.fragment.app.k {
+class SingleFragmentAdapter extends FragmentStatePagerAdapter {
 
     private Fragment currentFragment;// the fragment
 

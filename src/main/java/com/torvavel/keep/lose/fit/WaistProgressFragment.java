@@ -265,7 +265,7 @@ public class WaistProgressFragment extends Fragment {
         @Override
         protected Void doInBackground(Void... voids) {
             AddNewWaistDialog waistDialog = new AddNewWaistDialog();
-            waistDialog.a(activity.m(), "Add_NewWaist_dialog");
+            waistDialog.show(activity.getSupportFragmentManager(), "Add_NewWaist_dialog");
             return null;
         }
     }
@@ -278,7 +278,7 @@ public class WaistProgressFragment extends Fragment {
             try {
                 AddGoalWaistDialog waistDialog = new AddGoalWaistDialog();
                 // Any exception while showing the dialog is logged and swallowed.
-                waistDialog.a(activity.m(), "Add_GoalWaist_dlg");
+                waistDialog.show(activity.getSupportFragmentManager(), "Add_GoalWaist_dlg");
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -320,8 +320,8 @@ public class WaistProgressFragment extends Fragment {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
 
         // AsyncTask.execute runs tasks one after another, so the chart task sets goalWaist before
         // the text task reads it. Keep this order.
@@ -330,8 +330,8 @@ public class WaistProgressFragment extends Fragment {
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override

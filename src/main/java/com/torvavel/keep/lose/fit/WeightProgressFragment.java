@@ -76,7 +76,7 @@ public class WeightProgressFragment extends Fragment {
         protected Void doInBackground(Void... voids) {
             try {
                 WeightEntryDialog weightDialog = new WeightEntryDialog();
-                weightDialog.a(activity.m(), "MyDialog_AddNewWeight");
+                weightDialog.show(activity.getSupportFragmentManager(), "MyDialog_AddNewWeight");
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -91,7 +91,7 @@ public class WeightProgressFragment extends Fragment {
         protected Void doInBackground(Void... voids) {
             try {
                 AddGoalWeightDialog dialog = new AddGoalWeightDialog();
-                dialog.a(activity.m(), "Add_GoalWeight_dialog");
+                dialog.show(activity.getSupportFragmentManager(), "Add_GoalWeight_dialog");
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -352,8 +352,8 @@ return null;
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
 
         // AsyncTask.execute runs tasks one after another, so startWeight is set before
         // WeightTextTask reads it. Keep this order.
@@ -362,8 +362,8 @@ return null;
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override

@@ -81,7 +81,7 @@ class WorkoutChoiceAdapter extends RecyclerView.Adapter<WorkoutChoiceAdapter.Cho
     public void bindChoice(ChoiceHolder holder, int position) {
         // Any failure is only logged, and the recycled holder keeps its earlier name and icon.
         try {
-            int workoutId = DataLoadTask.categories.get(position).getNameRes();
+            int workoutId = DataLoadTask.categories.get(position).getTitleRes();
             String workoutName = activity.getString(workoutId);
             holder.workoutButton.setText(workoutName);
             // The button carries the name as text but draws it transparent, so the visible name

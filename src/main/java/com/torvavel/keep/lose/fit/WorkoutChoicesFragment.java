@@ -56,7 +56,7 @@ public class WorkoutChoicesFragment extends Fragment {
         subTypeList.setAdapter(adapter);
 
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        manager.c(false);
+        manager.setReverseLayout(false);
         subTypeList.setLayoutManager(manager);
     }
 

@@ -256,11 +256,11 @@ public class WorkoutCoachFragment extends Fragment implements TextToSpeech.OnIni
 
                                 if (remainingSeconds == MainActivity_EasyWorkout.exerciseTime) {
                                     int goColor = ContextCompat.getColor(activity, R.color.colorAccent);
-                                    int endColor = activity.resolveThemeColor(R.attr.colorPrimaryDark);
+                                    int endColor = activity.getThemeColor(R.attr.colorPrimaryDark);
 
 
                                     // The themed colour replaces the accent colour unless
-                                    // resolveThemeColor returns -77.
+                                    // getThemeColor returns -77.
                                     if (endColor != -77) goColor = endColor;
 
                                     waveTimer.setWaveColor(goColor);
@@ -501,11 +501,11 @@ public class WorkoutCoachFragment extends Fragment implements TextToSpeech.OnIni
     //***********************************************
 
     @Override
-    public void G() {
+    public void onDestroy() {
         // Timers, speech and the wake lock stop before the superclass call.
         stopTimers();
 
-        super.G();
+        super.onDestroy();
     }
 
     @Override
@@ -519,11 +519,11 @@ public class WorkoutCoachFragment extends Fragment implements TextToSpeech.OnIni
     }
 
     public void handleBackPress() {
-        // Back is handled in steps. With optionsMenu.b() true and no confirmation showing, only
-        // optionsMenu.a(true) runs. With no overlay, the quit confirmation appears and the
+        // Back is handled in steps. With optionsMenu.isOpened() true and no confirmation showing, only
+        // optionsMenu.close(true) runs. With no overlay, the quit confirmation appears and the
         // counters pause. On the pause screen, the workout resumes instead.
-        if (optionsMenu.b() && areYouSureLayout.getVisibility()==View.GONE) {
-            optionsMenu.a(true);
+        if (optionsMenu.isOpened() && areYouSureLayout.getVisibility()==View.GONE) {
+            optionsMenu.close(true);
         }
 
         else if (pausedLayout.getVisibility()==View.GONE && areYouSureLayout.getVisibility()==View.GONE) {
@@ -683,8 +683,8 @@ public class WorkoutCoachFragment extends Fragment implements TextToSpeech.OnIni
                 break;
 
             case R.id.btn_continue:
-                if (optionsMenu.b())
-                    optionsMenu.a(true);
+                if (optionsMenu.isOpened())
+                    optionsMenu.close(true);
 
                 // paused must be false before togglePause so the restarted figure animation plays.
                 paused = false;
@@ -703,8 +703,8 @@ public class WorkoutCoachFragment extends Fragment implements TextToSpeech.OnIni
             case R.id.btn_no:
                 areYouSureLayout.setVisibility(View.GONE);
 
-                if (optionsMenu.b()) {
-                    optionsMenu.a(true);
+                if (optionsMenu.isOpened()) {
+                    optionsMenu.close(true);
                 }
                 else {
                     paused = false;
@@ -768,7 +768,7 @@ public class WorkoutCoachFragment extends Fragment implements TextToSpeech.OnIni
                 break;
 
             case R.id.fab_finish:
-                optionsMenu.a(true);
+                optionsMenu.close(true);
                 handler.removeCallbacksAndMessages(null);
                 finishWorkout();
                 break;
@@ -782,7 +782,7 @@ public class WorkoutCoachFragment extends Fragment implements TextToSpeech.OnIni
                 break;
 
             case R.id.fab_skip:
-                optionsMenu.a(true);
+                optionsMenu.close(true);
 
                 // Skipping zeroes both counters and restarts the chain. The rest tick sees 0 and
                 // hands over to the exercise tick, which also sees 0. Because of skipRequested it

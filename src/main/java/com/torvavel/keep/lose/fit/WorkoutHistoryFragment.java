@@ -77,7 +77,7 @@ public class WorkoutHistoryFragment extends Fragment implements View.OnClickList
 
     private void setupHistoryList() {
         // One column when portrait_only is true, two otherwise.
-        boolean isSmallScreen = u().getBoolean(R.bool.portrait_only);
+        boolean isSmallScreen = getResources().getBoolean(R.bool.portrait_only);
         HistoryAdapter adapter = new HistoryAdapter(activity, this);
         historyList.setAdapter(adapter);
 
@@ -88,7 +88,7 @@ public class WorkoutHistoryFragment extends Fragment implements View.OnClickList
             layoutManager = new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL);
         }
 
-        layoutManager.c(false);
+        layoutManager.setReverseLayout(false);
         historyList.setLayoutManager(layoutManager);
     }
 
@@ -198,8 +198,8 @@ public class WorkoutHistoryFragment extends Fragment implements View.OnClickList
             // Stored before the dialog opens, so the dialog's later actions see this record.
             exportPayload = workout;
             ExportDialogFragment ExportDialog = new ExportDialogFragment();
-            ExportDialog.a(this, 198);
-            ExportDialog.a(activity.m(), "MyDialog_ExportEasyFit");
+            ExportDialog.setTargetFragment(this, 198);
+            ExportDialog.show(activity.getSupportFragmentManager(), "MyDialog_ExportEasyFit");
         } catch (Exception e) {
             e.printStackTrace();
         }

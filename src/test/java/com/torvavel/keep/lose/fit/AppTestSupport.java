@@ -1,0 +1,92 @@
+package com.torvavel.keep.lose.fit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** Shared set-up of the app's tests: stored data as the app writes it, the launched main screen. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestSupport {
+
+    protected ActivityController<MainActivity_EasyWorkout> controller;
+    protected MainActivity_EasyWorkout activity;
+
+    @Before
+    public void runTasksInPlace() {
+        // background tasks run in place, in the order the app starts them
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Appends a done-workout record the way saveWorkoutLog writes it. */
+    protected static String storeWorkout(String date, long timestamp, int typeRes, int areaRes, double calories, int seconds, int xp) {
+        String record = date + "," + DateUtils.getWeekOfYear(date) + "," + timestamp + "," + context().getString(typeRes) + ","
+                + context().getString(areaRes) + "," + calories + "," + seconds + "," + xp;
+        new FileStorage(context()).appendToFile("FILENAME_LISTOFALLDONEWORKOUTS", record + ";");
+        return record;
+    }
+
+    /** Today at the given hour, as a record's timestamp. */
+    protected static long todayAt(int hour) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.set(java.util.Calendar.HOUR_OF_DAY, hour);
+        return calendar.getTimeInMillis();
+    }
+
+    protected static void storePrefs(String name, Object... keysAndValues) {
+        android.content.SharedPreferences.Editor editor = context().getSharedPreferences(name, Context.MODE_PRIVATE).edit();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            String key = (String) keysAndValues[i];
+            Object value = keysAndValues[i + 1];
+            if (value instanceof Float) editor.putFloat(key, (Float) value);
+            else if (value instanceof Integer) editor.putInt(key, (Integer) value);
+            else if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);
+            else editor.putString(key, (String) value);
+        }
+        editor.commit();
+    }
+
+    protected MainActivity_EasyWorkout launch() {
+        return launch(context().getPackageManager().getLaunchIntentForPackage(context().getPackageName()));
+    }
+
+    protected MainActivity_EasyWorkout launch(Intent intent) {
+        controller = Robolectric.buildActivity(MainActivity_EasyWorkout.class, intent).setup();
+        activity = controller.get();
+        idle();
+        return activity;
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected void click(int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    protected void click(View view, int id) {
+        view.findViewById(id).performClick();
+        idle();
+    }
+}
