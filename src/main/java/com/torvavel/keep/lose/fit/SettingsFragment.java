@@ -116,8 +116,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         // if system metric then weightKG, else metric conversion
         MainActivity_EasyWorkout.heightCm = systemPos == 0 ? weightKg : weightKg / 2.20462F;
         String height = et_height.getText().toString();
-        // if system metric then heightCM, else metric conversion
-        MainActivity_EasyWorkout.heightCm = systemPos == 0 ? heightCm : heightCm * 2.54F;
+        // heightCm already holds centimetres in either system
+        MainActivity_EasyWorkout.heightCm = heightCm;
         // determine in which unit the Weight and Height must be saved in the Variables, according to the System
 
         try {
