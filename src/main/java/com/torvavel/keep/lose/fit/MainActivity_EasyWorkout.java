@@ -666,6 +666,7 @@ public class MainActivity_EasyWorkout extends FragmentActivity implements View.O
         calendar.set(Calendar.HOUR_OF_DAY, hour);  // set notification hour
         calendar.set(Calendar.MINUTE, minute); // set notification min
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.DAY_OF_WEEK, (requestCode - 659) % 7 + 1); // 660 Monday ... 666 Sunday
 
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         Intent myIntent = new Intent(MainActivity_EasyWorkout.this, Alert_Rcvr_ExerciseReminder.class);
