@@ -77,6 +77,7 @@ public class BadgeDialogFragment extends androidx.fragment.app.DialogFragment im
         badgeIcon = view.findViewById(R.id.cp_badgeIcon);
         badgeInfoText = view.findViewById(R.id.tv_badgeInfo2);
         shareButton = view.findViewById(R.id.btn_share);
+        view.findViewById(R.id.btn_close).setOnClickListener(this);
 
         // no click listener until the content is bound
         shareButton.setOnClickListener(null);

@@ -61,8 +61,8 @@ public class BadgesTest extends AppTestSupport {
         assertEquals("Motivation\nBadge", text(earned, R.id.tv_badgeName));
         assertEquals("Collect 100 XP.", text(earned, R.id.tv_badgeInfo2));
         assertTrue(earned.findViewById(R.id.btn_share).hasOnClickListeners());
-        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("MyDialog_BadgeCongrats")).getDialog().cancel();
-        idle();
+        click(earned, R.id.btn_close);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("MyDialog_BadgeCongrats"));
 
         View open = openBadge(R.id.card_badgededication);
         assertEquals("24 %", text(open, R.id.tv_congrats));
