@@ -82,7 +82,7 @@ public class WorkoutCoachFragment extends Fragment implements TextToSpeech.OnIni
 
     private TextToSpeech tts;
     private boolean ttsReady;
-    private int ttsInitStatus;
+    private int ttsInitStatus = TextToSpeech.ERROR;
 
 //***********************************************
 //**********************  Workout Results
