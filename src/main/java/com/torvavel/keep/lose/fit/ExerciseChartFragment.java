@@ -465,7 +465,7 @@ public class ExerciseChartFragment extends Fragment {
     }
 
 
-    // sorts records newest first by their leading "dd.MM.yyyy" date
+    // sorts records oldest first by their leading "dd.MM.yyyy" date, so the last bars are the newest
     private class DateComparator implements Comparator {
 
         @Override
@@ -486,9 +486,9 @@ public class ExerciseChartFragment extends Fragment {
                 d1 = sdf.parse(date1);
                 d2 = sdf.parse(date2);
                 if (d1.after(d2))
-                    return -1;
-                else if (d1.before(d2))
                     return 1;
+                else if (d1.before(d2))
+                    return -1;
                 else
                     return 0;
             } catch (Exception e) {

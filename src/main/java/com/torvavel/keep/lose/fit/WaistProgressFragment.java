@@ -71,6 +71,7 @@ public class WaistProgressFragment extends Fragment {
         protected Void doInBackground(Void... voids) {
             // Must name the same file SaveWaistTask appends to.
             progressMap = new FileStorage(activity).loadMap("dailyWaistprogressList");
+            sortDates();
             return null;
         }
     }
@@ -338,8 +339,8 @@ public class WaistProgressFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        // The load finishes after this returns; dates is built in onViewCreated from whatever
-        // progressMap holds then.
+        // The load finishes after this returns and builds dates from the loaded records; it runs
+        // after a pending SaveWaistTask and before WaistChartTask.
         new LoadWaistTask(activity).execute();
         return inflater.inflate(R.layout.charts_waisttprogress, container, false);
     }
@@ -366,7 +367,9 @@ public class WaistProgressFragment extends Fragment {
 
         goalText = (TextView) view.findViewById(R.id.tv_goalWaist);
         leftText = (TextView) view.findViewById(R.id.tv_waistleft);
+    }
 
+    private void sortDates() {
         // dates is a one-time snapshot of the keys and does not follow later changes to
         // progressMap.
         if (progressMap != null) {

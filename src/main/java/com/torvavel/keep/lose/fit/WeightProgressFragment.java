@@ -127,6 +127,7 @@ public class WeightProgressFragment extends Fragment {
         protected Void doInBackground(Void... voids) {
     // The file name must match every writer in this class exactly, spelling included.
     progressMap = new FileStorage(activity).loadMap("dailyWightprogressList");
+    sortDates();
     return null;
 }
     }
@@ -370,8 +371,8 @@ return null;
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        // The load finishes after this returns; dates is built in onViewCreated from whatever
-        // progressMap holds then.
+        // The load finishes after this returns and builds dates from the loaded records; it runs
+        // after a pending SaveWeightTask and before WeightChartTask.
         new LoadWeightTask(activity).execute();
         return inflater.inflate(R.layout.charts_weightprogress, container, false);
     }
@@ -398,7 +399,9 @@ return null;
 
         goalText = (TextView) view.findViewById(R.id.tv_goalWeight);
         timeText = (TextView) view.findViewById(R.id.tv_timeToAchieve);
+    }
 
+    private void sortDates() {
         // dates is a one-time snapshot of the keys and does not follow later changes to
         // progressMap.
         if (progressMap != null) {
