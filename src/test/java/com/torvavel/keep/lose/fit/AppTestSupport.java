@@ -24,9 +24,13 @@ public abstract class AppTestSupport {
     protected MainActivity_EasyWorkout activity;
 
     @Before
-    public void runTasksInPlace() {
+    public void runTasksInPlace() throws Exception {
         // background tasks run in place, in the order the app starts them
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // FileProvider keeps the storage roots of the first test that used it; each test has new ones
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     protected static Context context() {
