@@ -76,6 +76,34 @@ public abstract class AppTestSupport {
         return activity;
     }
 
+    private final java.util.List<Runnable> background = new java.util.ArrayList<>();
+
+    /** From here on tasks queue up as on a background thread, in the order they are started. */
+    protected void runTasksInBackground() {
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+    }
+
+    protected void finishTasks() {
+        idle();
+        while (!background.isEmpty()) {
+            background.remove(0).run();
+            idle();
+        }
+    }
+
+    protected String chartValues(int chartId) {
+        com.github.mikephil.charting.data.LineData data = ((com.github.mikephil.charting.charts.LineChart) activity.findViewById(chartId)).getData();
+        StringBuilder values = new StringBuilder();
+        for (int i = 0; i < data.getDataSets().get(0).getEntryCount(); i++) {
+            values.append(data.getDataSets().get(0).getEntryForIndex(i).getVal()).append(' ');
+        }
+        return values.toString().trim();
+    }
+
+    protected androidx.fragment.app.DialogFragment dialogFragment(String tag) {
+        return (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -47,10 +47,6 @@ public class PersonalTreatTest extends AppTestSupport {
         return ((EditText) activity.findViewById(id)).getError();
     }
 
-    private DialogFragment dialog(String tag) {
-        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
     @Test
     public void setsBuysAndResetsTheTreat() {
         launchTreat(1000);
@@ -69,8 +65,8 @@ public class PersonalTreatTest extends AppTestSupport {
         saveTreat("Shoes", "300");
         assertTrue(activity.findViewById(R.id.btn_buyTreat).isClickable());
         click(R.id.btn_buyTreat);
-        click(dialog("MyDialog_BuyTreat").getView(), R.id.btn_buy);
-        assertNull(dialog("MyDialog_BuyTreat"));
+        click(dialogFragment("MyDialog_BuyTreat").getView(), R.id.btn_buy);
+        assertNull(dialogFragment("MyDialog_BuyTreat"));
         assertEquals(context().getString(R.string.congratsOnBuying) + " Shoes", ShadowToast.getTextOfLatestToast());
         assertEquals("300", text(R.id.tv_XPSpent));
         assertEquals(50f, MainActivity_EasyWorkout.percentComplete, 0);
@@ -98,8 +94,8 @@ public class PersonalTreatTest extends AppTestSupport {
     public void cancellingTheBuyDialogSpendsNothing() {
         launchTreat(300);
         click(R.id.btn_buyTreat);
-        click(dialog("MyDialog_BuyTreat").getView(), R.id.btn_cancel_4);
-        assertNull(dialog("MyDialog_BuyTreat"));
+        click(dialogFragment("MyDialog_BuyTreat").getView(), R.id.btn_cancel_4);
+        assertNull(dialogFragment("MyDialog_BuyTreat"));
         assertEquals(0, MainActivity_EasyWorkout.xpSpent);
         assertEquals("0", text(R.id.tv_XPSpent));
     }
@@ -139,11 +135,11 @@ public class PersonalTreatTest extends AppTestSupport {
     public void visitsTheShopAndSharesTheScreen() {
         launchTreat(1000);
         click(R.id.btn_OurShop);
-        click(dialog("MyDialog_VisitShop").getView(), R.id.btn_visitShop);
+        click(dialogFragment("MyDialog_VisitShop").getView(), R.id.btn_visitShop);
         Intent shop = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, shop.getAction());
         assertEquals("https://workout-store.example/shop", shop.getDataString());
-        assertNull(dialog("MyDialog_VisitShop"));
+        assertNull(dialogFragment("MyDialog_VisitShop"));
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(R.id.fab_share);

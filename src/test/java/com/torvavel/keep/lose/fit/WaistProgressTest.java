@@ -9,44 +9,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.data.LineData;
-
 import org.junit.Test;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class WaistProgressTest extends AppTestSupport {
-
-    private final List<Runnable> background = new ArrayList<>();
-
-    /** From here on tasks queue up as on a background thread, in the order they are started. */
-    private void runTasksInBackground() {
-        ShadowPausedAsyncTask.overrideExecutor(background::add);
-    }
-
-    private void finishTasks() {
-        idle();
-        while (!background.isEmpty()) {
-            background.remove(0).run();
-            idle();
-        }
-    }
-
-    private String chartValues() {
-        LineData data = ((LineChart) activity.findViewById(R.id.lineChart_waistProgress)).getData();
-        StringBuilder values = new StringBuilder();
-        for (int i = 0; i < data.getDataSets().get(0).getEntryCount(); i++) {
-            values.append(data.getDataSets().get(0).getEntryForIndex(i).getVal()).append(' ');
-        }
-        return values.toString().trim();
-    }
-
-    private DialogFragment dialog(String tag) {
-        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-    }
 
     private void enter(DialogFragment dialog, String value) {
         ((EditText) dialog.getView().findViewById(R.id.waist_value)).setText(value);
@@ -63,29 +28,29 @@ public class WaistProgressTest extends AppTestSupport {
 
         click(R.id.btn_waist);
         finishTasks();
-        assertEquals("92.0 90.0 88.0", chartValues());
+        assertEquals("92.0 90.0 88.0", chartValues(R.id.lineChart_waistProgress));
         assertEquals("80.0 cm", text(R.id.tv_goalWaist));
         assertEquals("8.0 cm", text(R.id.tv_waistleft));
 
         click(R.id.fab_addWaist);
         finishTasks();
-        DialogFragment waistDialog = dialog("Add_NewWaist_dialog");
+        DialogFragment waistDialog = dialogFragment("Add_NewWaist_dialog");
         enter(waistDialog, "");
         assertEquals(context().getString(R.string.errMsg_validWaist),
                 ((EditText) waistDialog.getView().findViewById(R.id.waist_value)).getError());
         assertTrue(waistDialog.getDialog().isShowing());
 
         enter(waistDialog, "86");
-        assertNull(dialog("Add_NewWaist_dialog"));
+        assertNull(dialogFragment("Add_NewWaist_dialog"));
         assertEquals("86.0", new FileStorage(context()).loadMap("dailyWaistprogressList").get(MainActivity_EasyWorkout.todayDate()));
-        assertEquals("92.0 90.0 88.0 86.0", chartValues());
+        assertEquals("92.0 90.0 88.0 86.0", chartValues(R.id.lineChart_waistProgress));
         assertEquals("6.0 cm", text(R.id.tv_waistleft));
         assertEquals("86.0", text(R.id.txt_view_waistValue));
         assertEquals("-6.0", text(R.id.txt_view_lost_gainedwaist));
 
         click(R.id.fab_newGoalWaist);
         finishTasks();
-        enter(dialog("Add_GoalWaist_dlg"), "88");
+        enter(dialogFragment("Add_GoalWaist_dlg"), "88");
         assertEquals("88.0 cm", text(R.id.tv_goalWaist));
         assertEquals("-2.0 cm", text(R.id.tv_waistleft));
     }
@@ -97,20 +62,20 @@ public class WaistProgressTest extends AppTestSupport {
         launch();
 
         click(R.id.fab_waist);
-        assertEquals("36.0", chartValues());
+        assertEquals("36.0", chartValues(R.id.lineChart_waistProgress));
         assertEquals("30.0 in", text(R.id.tv_goalWaist));
         assertEquals("6.0 in", text(R.id.tv_waistleft));
 
         click(R.id.fab_addWaist);
-        DialogFragment waistDialog = dialog("Add_NewWaist_dialog");
+        DialogFragment waistDialog = dialogFragment("Add_NewWaist_dialog");
         assertEquals("inches", ((TextView) waistDialog.getView().findViewById(R.id.txt_cm_inches)).getText().toString());
         enter(waistDialog, "34");
         assertEquals("86.36", new FileStorage(context()).loadMap("dailyWaistprogressList").get(MainActivity_EasyWorkout.todayDate()));
-        assertEquals("36.0 34.0", chartValues());
+        assertEquals("36.0 34.0", chartValues(R.id.lineChart_waistProgress));
         assertEquals("in", text(R.id.txt_view_cm_inch));
 
         click(R.id.fab_newGoalWaist);
-        enter(dialog("Add_GoalWaist_dlg"), "32");
+        enter(dialogFragment("Add_GoalWaist_dlg"), "32");
         assertEquals(81.28f, MainActivity_EasyWorkout.goalWaist, 0.001f);
         assertEquals("32.0 in", text(R.id.tv_goalWaist));
         assertEquals("2.0 in", text(R.id.tv_waistleft));

@@ -8,44 +8,9 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.data.LineData;
-
 import org.junit.Test;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class WeightProgressTest extends AppTestSupport {
-
-    private final List<Runnable> background = new ArrayList<>();
-
-    /** From here on tasks queue up as on a background thread, in the order they are started. */
-    private void runTasksInBackground() {
-        ShadowPausedAsyncTask.overrideExecutor(background::add);
-    }
-
-    private void finishTasks() {
-        idle();
-        while (!background.isEmpty()) {
-            background.remove(0).run();
-            idle();
-        }
-    }
-
-    private String chartValues() {
-        LineData data = ((LineChart) activity.findViewById(R.id.lineChart_weightProgress)).getData();
-        StringBuilder values = new StringBuilder();
-        for (int i = 0; i < data.getDataSets().get(0).getEntryCount(); i++) {
-            values.append(data.getDataSets().get(0).getEntryForIndex(i).getVal()).append(' ');
-        }
-        return values.toString().trim();
-    }
-
-    private DialogFragment dialog(String tag) {
-        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-    }
 
     private void enter(DialogFragment dialog, String value) {
         ((EditText) dialog.getView().findViewById(R.id.weight_value)).setText(value);
@@ -62,29 +27,29 @@ public class WeightProgressTest extends AppTestSupport {
 
         click(R.id.btn_weight);
         finishTasks();
-        assertEquals("81.0 80.0 79.0", chartValues());
+        assertEquals("81.0 80.0 79.0", chartValues(R.id.lineChart_weightProgress));
         assertEquals("75.0 kg", text(R.id.tv_goalWeight));
         assertEquals("8 weeks", text(R.id.tv_timeToAchieve));
 
         click(R.id.fab_addWeight);
         finishTasks();
-        DialogFragment weightDialog = dialog("MyDialog_AddNewWeight");
+        DialogFragment weightDialog = dialogFragment("MyDialog_AddNewWeight");
         enter(weightDialog, "");
         assertEquals(context().getString(R.string.errMsg_validWeight),
                 ((EditText) weightDialog.getView().findViewById(R.id.weight_value)).getError());
         assertTrue(weightDialog.getDialog().isShowing());
 
         enter(weightDialog, "77");
-        assertNull(dialog("MyDialog_AddNewWeight"));
+        assertNull(dialogFragment("MyDialog_AddNewWeight"));
         assertEquals(77f, context().getSharedPreferences("Settings_PreffFile", 0).getFloat("weightKG", 0), 0);
         assertEquals("77.0", new FileStorage(context()).loadMap("dailyWightprogressList").get(MainActivity_EasyWorkout.todayDate()));
-        assertEquals("81.0 80.0 79.0 77.0", chartValues());
+        assertEquals("81.0 80.0 79.0 77.0", chartValues(R.id.lineChart_weightProgress));
         assertEquals("77.0", text(R.id.txt_view_weight));
         assertEquals("-4.0", text(R.id.txt_view_lost_gainedWeight));
 
         click(R.id.fab_addGoalWeight);
         finishTasks();
-        enter(dialog("Add_GoalWeight_dialog"), "70");
+        enter(dialogFragment("Add_GoalWeight_dialog"), "70");
         assertEquals("70.0 kg", text(R.id.tv_goalWeight));
         assertEquals("14 weeks", text(R.id.tv_timeToAchieve));
     }
@@ -110,20 +75,20 @@ public class WeightProgressTest extends AppTestSupport {
         launch();
 
         click(R.id.fab_weight);
-        assertEquals("176.0", chartValues());
+        assertEquals("176.0", chartValues(R.id.lineChart_weightProgress));
         assertEquals("165.0 lbs", text(R.id.tv_goalWeight));
         assertEquals("10 weeks", text(R.id.tv_timeToAchieve));
 
         click(R.id.fab_addWeight);
-        DialogFragment weightDialog = dialog("MyDialog_AddNewWeight");
+        DialogFragment weightDialog = dialogFragment("MyDialog_AddNewWeight");
         assertEquals("lbs", ((android.widget.TextView) weightDialog.getView().findViewById(R.id.txt_gkg_lbs)).getText().toString());
         enter(weightDialog, "154");
         assertEquals("70.0", new FileStorage(context()).loadMap("dailyWightprogressList").get(MainActivity_EasyWorkout.todayDate()));
-        assertEquals("176.0 154.0", chartValues());
+        assertEquals("176.0 154.0", chartValues(R.id.lineChart_weightProgress));
         assertEquals("154.0", text(R.id.txt_view_weight));
 
         click(R.id.fab_addGoalWeight);
-        enter(dialog("Add_GoalWeight_dialog"), "143");
+        enter(dialogFragment("Add_GoalWeight_dialog"), "143");
         assertEquals(65f, MainActivity_EasyWorkout.goalWeight, 0.01f);
         assertEquals("143.0 lbs", text(R.id.tv_goalWeight));
         assertEquals("10 weeks", text(R.id.tv_timeToAchieve));
