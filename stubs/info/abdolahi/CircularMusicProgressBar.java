@@ -14,10 +14,6 @@ public class CircularMusicProgressBar extends ImageView {
     private final RectF ring = new RectF();
     private float value;
 
-    public CircularMusicProgressBar(Context context) {
-        this(context, null);
-    }
-
     public CircularMusicProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         ringPaint.setStyle(Paint.Style.STROKE);

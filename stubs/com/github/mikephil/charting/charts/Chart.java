@@ -25,10 +25,6 @@ public abstract class Chart<T> extends View {
     private boolean drawGridBackground;
     private boolean pinchZoom;
 
-    public Chart(Context context) {
-        super(context);
-    }
-
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -18,10 +18,6 @@ public class LineChart extends Chart<LineData> {
     private boolean dragEnabled;
     private boolean scaleEnabled;
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

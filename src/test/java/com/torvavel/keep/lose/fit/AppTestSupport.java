@@ -104,6 +104,16 @@ public abstract class AppTestSupport {
         return (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
+    /** Taps the options menu's own button and waits as a person would before the next tap. */
+    protected void openMenu() {
+        android.view.ViewGroup menu = activity.findViewById(R.id.fam_options);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View child = menu.getChildAt(i);
+            if (child instanceof com.github.clans.fab.FloatingActionButton && child.getId() == View.NO_ID) child.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

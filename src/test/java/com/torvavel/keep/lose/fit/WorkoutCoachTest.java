@@ -8,11 +8,9 @@ import android.animation.ValueAnimator;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.github.clans.fab.FloatingActionButton;
 
 import java.time.Duration;
 import java.util.List;
@@ -103,15 +101,5 @@ public class WorkoutCoachTest extends AppTestSupport {
 
     private static void tick(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    /** Taps the options menu's own button and waits as a person would before the next tap. */
-    private void openMenu() {
-        ViewGroup menu = activity.findViewById(R.id.fam_options);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View child = menu.getChildAt(i);
-            if (child instanceof FloatingActionButton && child.getId() == View.NO_ID) child.performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }
