@@ -342,7 +342,7 @@ public class WorkoutCoachFragment extends Fragment implements TextToSpeech.OnIni
         installIntent.setAction("com.android.settings.TTS_SETTINGS");
         installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 666 is matched in onActivityResult, where RESULT_OK marks speech as ready.
-        activity.startActivityForResult(installIntent, 666);
+        startActivityForResult(installIntent, 666);
     }
 
     private void showCurrentExercise() {

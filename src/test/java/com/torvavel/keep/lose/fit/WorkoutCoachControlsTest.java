@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.KeyEvent;
@@ -143,6 +145,20 @@ public class WorkoutCoachControlsTest extends AppTestSupport {
         click(R.id.btn_tts);
         assertTrue(MainActivity_EasyWorkout.ttsEnabled);
         assertEquals(R.drawable.tts_on, background(R.id.btn_tts));
+    }
+
+    @Test
+    public void speechSettingsAnswerOkLetsTheCoachSpeakWhenTheLanguageIsMissing() {
+        startSevenMinutes(5, 3);
+        engine().getOnInitListener().onInit(TextToSpeech.SUCCESS); // no language available
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.android.settings.TTS_SETTINGS", settings.getAction());
+        tick(3);
+        assertTrue(engine().getSpokenTextList().isEmpty());
+
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, null);
+        tick(5);
+        assertEquals(Arrays.asList("1", "Go!", "3", "2", "1"), engine().getSpokenTextList());
     }
 
     @Test
