@@ -101,19 +101,19 @@ public class AddGoalWaistDialog extends DialogFragment implements View.OnClickLi
         switch (view.getId()) {
             case R.id.btn_Ok:
                 float goalWaist = 0;
-                // Commas are removed, so "1,000" reads as 1000.
-                String valueString = valueInput.getText().toString().replace(",", "");
+                // A decimal comma reads as a point, so "80,5" reads as 80.5.
+                String valueString = valueInput.getText().toString().replace(",", ".");
                 if (valueString.length() > 0) {
                     int lastChar = valueString.length() - 1;
-                    // A trailing dot is dropped by removing every dot, so "80." becomes "80".
+                    // A trailing dot is dropped, so "80." becomes "80".
                     if (valueString.charAt(lastChar) == '.') {
-                        valueString = valueString.replace(".", "");
+                        valueString = valueString.substring(0, lastChar);
                     }
                 }
 
                 boolean validationError = false;
 
-                // Only empty input is flagged here.
+                // Empty input is flagged here, unparsable input below.
                 if (valueString.equals("") || valueString.length() < 1) {
                     validationError = true;
                     valueInput.setError(activity.getString(R.string.errMsg_validWaist));
@@ -124,7 +124,8 @@ public class AddGoalWaistDialog extends DialogFragment implements View.OnClickLi
                     // stays 0.
                     goalWaist = Float.valueOf(valueString);
                 } catch (NumberFormatException e) {
-                    e.printStackTrace();
+                    validationError = true;
+                    valueInput.setError(activity.getString(R.string.errMsg_validWaist));
                 }
 
                 String unitString = activity.getString(R.string.cm);

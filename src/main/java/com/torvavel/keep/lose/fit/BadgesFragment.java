@@ -120,6 +120,11 @@ public class BadgesFragment extends Fragment implements View.OnClickListener
 		protected Void doInBackground(Void... voids)
 		{
 			earnedBadges = 0;
+			// A recreated view runs a new task on this instance, so the totals start over.
+			totalDuration = sevenMinCount = stretchesCount = homeWorkoutCount = officeWorkoutCount = 0;
+			distinctNames.clear();
+			distinctCombos.clear();
+			dailyCounts.clear();
 
 			// The type count also serves as the try-all goal below.
 			workoutTypeTotal = WorkoutCategory.values().length;

@@ -56,6 +56,7 @@ class FileStorage {
                 out.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                items = 0;
             }
         }
         return items;

@@ -273,9 +273,9 @@ class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.RecordHolder> {
      */
     public void bindRecord(HistoryAdapter.RecordHolder holder, int position) {
         String dataContent = items.get(position);
-        String strVals[] = dataContent.split(",");
-        // String.split drops trailing empty fields, so a record whose last field is empty splits
-        // into 7 parts. Such a row is left unbound and keeps the recycled holder's content.
+        // The limit -1 keeps trailing empty fields, so a record whose last field is empty still
+        // has 8 parts and is bound.
+        String strVals[] = dataContent.split(",", -1);
         if (strVals.length == 8) {
             // alle Werte für einen Trainingstag holen
             String strDate = strVals[0];
@@ -357,9 +357,9 @@ class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.RecordHolder> {
         @Override
         public void onClick(View view) {
             int id = view.getId();
-            if (id == R.id.card_info) {
-                // getAdapterPosition() returns RecyclerView.NO_POSITION (-1) while the holder is
-                // detached or an update is pending.
+            // getAdapterPosition() returns RecyclerView.NO_POSITION (-1) while the holder is
+            // detached or an update is pending; such a tap is ignored.
+            if (id == R.id.card_info && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.showExportDialog(items.get(getAdapterPosition()));
             }
         }

@@ -467,7 +467,8 @@ public class MainActivity_EasyWorkout extends FragmentActivity implements View.O
 
     protected void showPrivacyDialog() {
         try {
-            if (useIsInEu && !userHasConsented) {
+            // not again while it still shows from before a pause
+            if (useIsInEu && !userHasConsented && getSupportFragmentManager().findFragmentByTag("PrivacyPolicyUpdate_GDPR") == null) {
                 PrivacyPolicyDialog privacyPolicy = new PrivacyPolicyDialog();
                 privacyPolicy.setCancelable(false);
                 privacyPolicy.show(getSupportFragmentManager(), "PrivacyPolicyUpdate_GDPR");
@@ -949,6 +950,10 @@ public class MainActivity_EasyWorkout extends FragmentActivity implements View.O
 
             updateXpText();
 
+            // schedule inactivity reminder, with the flag and period just loaded
+            if (inactivityReminderOn) {
+                scheduleInactivityReminder();
+            }
 
             // ask for rating after the app was opened often enough
             try {
@@ -992,9 +997,9 @@ public class MainActivity_EasyWorkout extends FragmentActivity implements View.O
 
     private void markGdprChecked() {
         try {
+            // no location service answers here, so an unknown location counts as in the EU
             useIsInEu = true;
-            checkForGdpr = true;
-            useIsInEu = false;
+            checkForGdpr = false;
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1573,10 +1578,6 @@ public class MainActivity_EasyWorkout extends FragmentActivity implements View.O
         // also start our delayed waiting for possible changes on privacy policy
         scheduleConsentCheck();
         maybeShowAds();
-        // schedule inactivity reminder
-        if (inactivityReminderOn) {
-            scheduleInactivityReminder();
-        }
 
         assert waveView != null;
         waveView.showWave();

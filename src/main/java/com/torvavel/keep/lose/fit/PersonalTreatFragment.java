@@ -340,14 +340,15 @@ public class PersonalTreatFragment extends Fragment implements View.OnClickListe
                     error = true;
                 }
 
-                // A parse failure is only logged and leaves value at 0.
+                // A cost that does not parse, too large or not a number, is refused like an empty one.
                 try
                 {
                     value = Integer.valueOf(treatValue);
                 }
                 catch (NumberFormatException e)
                 {
-                    e.printStackTrace();
+                    costField.setError(activity.getString(R.string.errMsg_InvalidValue));
+                    error = true;
                 }
 
                 // setTreat runs only when both fields passed their checks.

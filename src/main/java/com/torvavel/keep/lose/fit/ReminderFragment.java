@@ -293,10 +293,9 @@ public class ReminderFragment extends Fragment implements View.OnClickListener {
                 MainActivity_EasyWorkout.inactivityReminderOn = inactivitySwitch.isChecked();
                 if(MainActivity_EasyWorkout.inactivityReminderOn) {
                     try {
-                        // Empty or non-numeric text throws and is caught here. A period of zero or
-                        // less is ignored. In both cases the previous inactivityPeriod is kept and
-                        // scheduleInactivityReminder is not called, though inactivityReminderOn
-                        // has already been set.
+                        // Empty or non-numeric text throws and is caught here: the reminder is
+                        // turned off and the screen stays open with the field marked. A period of
+                        // zero or less is ignored and the previous inactivityPeriod is kept.
                         int period = Integer.valueOf(String.valueOf(inactiveDaysField.getText()));
                         if (period > 0) {
                             MainActivity_EasyWorkout.inactivityPeriod = period;
@@ -305,7 +304,9 @@ public class ReminderFragment extends Fragment implements View.OnClickListener {
                         }
                     }
                     catch (Exception e){
-                        e.printStackTrace();
+                        MainActivity_EasyWorkout.inactivityReminderOn = false;
+                        inactiveDaysField.setError(activity.getString(R.string.errMsg_InvalidValue));
+                        return;
                     }
                 }
 

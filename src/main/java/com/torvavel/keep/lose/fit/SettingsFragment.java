@@ -113,8 +113,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         MainActivity_EasyWorkout.weightSpinnerPos = weightGoalPos;
         // get Strings weight and height
         String weight = et_weight.getText().toString();
-        // if system metric then weightKG, else metric conversion
-        MainActivity_EasyWorkout.heightCm = systemPos == 0 ? weightKg : weightKg / 2.20462F;
+        // weightKg already holds kilograms in either system
+        MainActivity_EasyWorkout.bodyWeight = weightKg;
         String height = et_height.getText().toString();
         // heightCm already holds centimetres in either system
         MainActivity_EasyWorkout.heightCm = heightCm;

@@ -56,9 +56,9 @@ public class WaistProgressFragment extends Fragment {
     private TextView leftText;
     private RelativeLayout goalLayout;
     /**
-     * Static, so the tasks draw into whichever chart the most recently created view assigned.
+     * The chart of this fragment's current view; the tasks draw into it.
      */
-    protected static LineChart lineChart;
+    protected LineChart lineChart;
 
     private class LoadWaistTask extends AsyncTask<Void, Void, Void> {
 

@@ -108,11 +108,11 @@ public class WeightEntryDialog extends androidx.fragment.app.DialogFragment impl
             case R.id.btn_Ok :
                 // bei OK die Fehler-Kennziffer auf 0 setzen und den Gewichtswert holen
                 int isNotValidEntry = 0;
-                // Commas are dropped before parsing, so "1,200" reads as 1200.
-                String weightString = weightInput.getText().toString().replace(",", "");
+                // A decimal comma reads as a point, so "80,5" reads as 80.5.
+                String weightString = weightInput.getText().toString().replace(",", ".");
                 // ggf. letzten Dezimalpunkt entfernen
                 if (weightString.length() > 0 && weightString.charAt(weightString.length() - 1) == '.') {
-                    weightString = weightString.replace(".", "");
+                    weightString = weightString.substring(0, weightString.length() - 1);
                 }
 
                 // prüfen, ob der Wert überhaupt eine Eintragung enthält
@@ -126,7 +126,8 @@ public class WeightEntryDialog extends androidx.fragment.app.DialogFragment impl
                     bodyWeight = Float.valueOf(weightString);
                 }
                 catch (NumberFormatException ex) {
-                    ex.printStackTrace();
+                    weightInput.setError(activity.getString(R.string.errMsg_validWeight));
+                    isNotValidEntry = 1;
                 }
 
                 // den Einheiten-String holen

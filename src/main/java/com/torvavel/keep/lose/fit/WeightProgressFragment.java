@@ -40,9 +40,9 @@ import java.util.Map;
 public class WeightProgressFragment extends Fragment {
 
     /**
-     * Static, so the tasks draw into whichever chart the most recently created view assigned.
+     * The chart of this fragment's current view; the tasks draw into it.
      */
-    private static LineChart lineChart;
+    private LineChart lineChart;
 
     private List<String> dates;
     Map<String, String> progressMap = new HashMap<>();

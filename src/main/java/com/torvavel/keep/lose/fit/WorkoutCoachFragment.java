@@ -340,7 +340,6 @@ public class WorkoutCoachFragment extends Fragment implements TextToSpeech.OnIni
     private void openTtsSettings(){
         Intent installIntent = new Intent();
         installIntent.setAction("com.android.settings.TTS_SETTINGS");
-        installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 666 is matched in onActivityResult, where RESULT_OK marks speech as ready.
         startActivityForResult(installIntent, 666);
     }
@@ -670,8 +669,9 @@ public class WorkoutCoachFragment extends Fragment implements TextToSpeech.OnIni
 
     @Override
     public void onMenuToggle(boolean opened) {
-        // Opening the options menu holds the counters; closing it lets them run again.
-        paused = opened;
+        // Opening the options menu holds the counters; closing it lets them run again, unless the
+        // pause screen or the quit confirmation still shows.
+        paused = opened || pausedLayout.getVisibility() == View.VISIBLE || areYouSureLayout.getVisibility() == View.VISIBLE;
     }
 
     @Override

@@ -255,10 +255,7 @@ enum WorkoutExercise {
             R.drawable.wristcurls1,      R.drawable.wristcurls2,     R.drawable.wristcurls3,     R.drawable.wristcurls4,     200, R.string.wristcurls_guide),
     REVERSE_WRIST_CURL (R.string.reverseWristCurls,WorkoutCategory.HOME_WORKOUT, TargetArea.ARMS,
             R.drawable.reversewristcurl1,R.drawable.reversewristcurl2,R.drawable.reversewristcurl3,R.drawable.reversewristcurl4,200, R.string.reverseWristCurls_guide),
-    /**
-     * This entry is listed in the arms block, and its category is WorkoutCategory.SEVEN_MIN.
-     */
-    DIPS3              (R.string.dips,          WorkoutCategory.SEVEN_MIN,    TargetArea.ARMS,
+    DIPS3              (R.string.dips,          WorkoutCategory.HOME_WORKOUT, TargetArea.ARMS,
             R.drawable.dips1,            R.drawable.dips2,           R.drawable.dips3,           R.drawable.dips4,           200, R.string.dips_guide),
     TRICEP_CURLS       (R.string.tricpeCurls,   WorkoutCategory.HOME_WORKOUT, TargetArea.ARMS,
             R.drawable.tricepcurls1,     R.drawable.tricepcurls2,    R.drawable.tricepcurls3,    R.drawable.tricepcurls4,    200, R.string.tricepCurls_guide),

@@ -127,9 +127,8 @@ public class WorkoutHistoryFragment extends Fragment implements View.OnClickList
 
     public void updateTotals(int exerciseDuration, double exerciseCalories, int xp) {
         String totalDuration = MainActivity_EasyWorkout.formatMinutes(exerciseDuration);
-        // "%.4s" keeps the first four characters of the number's text: 1234.56 gives "1234" and
-        // 12.345 gives "12.3".
-        String totalCalories = String.format("%.4s", exerciseCalories);
+        // one decimal place: 12345.67 gives "12345.7" and 12.345 gives "12.3"
+        String totalCalories = String.format("%.1f", exerciseCalories);
         String totalXp = String.valueOf(xp);
 
         totalCaloriesText.setText(totalCalories);

@@ -72,6 +72,24 @@ public class BadgesTest extends AppTestSupport {
     }
 
     @Test
+    public void aRebuiltBadgeViewCountsEachWorkoutOnce() {
+        storeWorkout(MainActivity_EasyWorkout.todayDate(), todayAt(12), R.string.sevenMinWorkout, R.string.fullBody, 40.5, 420, 70);
+        launch();
+        click(R.id.card_badges);
+        androidx.fragment.app.FragmentManager fragments = activity.getSupportFragmentManager();
+        androidx.fragment.app.Fragment badges = null;
+        for (androidx.fragment.app.Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof BadgesFragment) badges = fragment;
+        }
+
+        fragments.beginTransaction().detach(badges).commitNow();
+        fragments.beginTransaction().attach(badges).commitNow();
+        idle();
+        assertEquals("14 %", text(openBadge(R.id.card_badgededication), R.id.tv_congrats));
+        assertEquals(R.drawable.motivation_white, badgeImages()[0]);
+    }
+
+    @Test
     public void badgesFollowTheirThresholdsOnTheMainScreenAndTheCard() {
         String today = MainActivity_EasyWorkout.todayDate();
         // 25 workouts at 11 pm on one day, 20 XP each: every type and 11 type/area pairs

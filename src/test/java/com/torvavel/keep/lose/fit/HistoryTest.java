@@ -71,6 +71,15 @@ public class HistoryTest extends AppTestSupport {
     }
 
     @Test
+    public void totalsOfTenThousandCaloriesAndMoreKeepAllTheirDigits() {
+        storeWorkout(MainActivity_EasyWorkout.todayDate(), todayAt(9), R.string.homeWorkout, R.string.core, 9000.5, 60, 1);
+        storeWorkout(MainActivity_EasyWorkout.todayDate(), todayAt(10), R.string.homeWorkout, R.string.core, 3000.0, 60, 1);
+        launch();
+        click(R.id.card_Wave);
+        assertEquals("12000.5", text(R.id.tv_totalCalories));
+    }
+
+    @Test
     public void eachPeriodListsOnlyItsRecords() {
         // the XP are powers of two, so the total XP tell which records a period holds
         storeWorkout(MainActivity_EasyWorkout.yearAgoDate(), todayAt(9), R.string.homeWorkout, R.string.core, 8.0, 60, 8);

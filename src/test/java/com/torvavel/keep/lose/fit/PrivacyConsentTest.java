@@ -55,25 +55,21 @@ public class PrivacyConsentTest extends AppTestSupport {
     }
 
     @Test
-    public void noDialogAfterConsentNorOnLoadWhereGdprCheckClearsEuFlag() {
-        storePrefs("mainActivityEasyWorkout", "useIsInEU_new", true, "userHasConsented", false);
+    public void theFirstStartAsksForConsentUntilItIsGiven() {
         launch();
-        assertFalse(MainActivity_EasyWorkout.useIsInEu);
-        assertNull(consentDialog());
-
-        MainActivity_EasyWorkout.useIsInEu = true;
-        MainActivity_EasyWorkout.userHasConsented = true;
-        activity.showPrivacyDialog();
+        assertTrue(MainActivity_EasyWorkout.useIsInEu);
+        controller.pause().resume();
         idle();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+
+        click(consentDialog().getView(), R.id.btn_IAgree);
+        controller.pause().stop().destroy();
+        launch();
         assertNull(consentDialog());
     }
 
     private DialogFragment showConsentDialog() {
         launch();
-        MainActivity_EasyWorkout.useIsInEu = true;
-        MainActivity_EasyWorkout.userHasConsented = false;
-        activity.showPrivacyDialog();
-        idle();
         return consentDialog();
     }
 

@@ -53,6 +53,11 @@ public class WaistProgressTest extends AppTestSupport {
         enter(dialogFragment("Add_GoalWaist_dlg"), "88");
         assertEquals("88.0 cm", text(R.id.tv_goalWaist));
         assertEquals("-2.0 cm", text(R.id.tv_waistleft));
+
+        click(R.id.fab_addWaist);
+        finishTasks();
+        enter(dialogFragment("Add_NewWaist_dialog"), "85,5."); // a decimal comma and a trailing dot
+        assertEquals("85.5", text(R.id.txt_view_waistValue));
     }
 
     @Test

@@ -55,6 +55,25 @@ public class WeightProgressTest extends AppTestSupport {
     }
 
     @Test
+    public void weightEntryRefusesTwoPointsAndReadsADecimalCommaAndATrailingDot() {
+        launch();
+        click(R.id.btn_weight);
+        click(R.id.fab_addWeight);
+        DialogFragment weightDialog = dialogFragment("MyDialog_AddNewWeight");
+        enter(weightDialog, "80.5.1");
+        assertEquals(context().getString(R.string.errMsg_validWeight),
+                ((EditText) weightDialog.getView().findViewById(R.id.weight_value)).getError());
+        assertTrue(weightDialog.getDialog().isShowing());
+        assertEquals("80.0", text(R.id.txt_view_weight));
+
+        enter(weightDialog, "80,5");
+        assertEquals("80.5", new FileStorage(context()).loadMap("dailyWightprogressList").get(MainActivity_EasyWorkout.todayDate()));
+        click(R.id.fab_addWeight);
+        enter(dialogFragment("MyDialog_AddNewWeight"), "79.5.");
+        assertEquals("79.5", text(R.id.txt_view_weight));
+    }
+
+    @Test
     public void weeksToGoalFollowTheChosenPaceAndDirection() {
         new FileStorage(context()).appendToFile("dailyWightprogressList", "1.3.2025:80.0;");
         // goal, pace (position of the settings spinner), weeks

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -42,6 +43,7 @@ public class WorkoutCoachControlsTest extends AppTestSupport {
         for (int tap : new int[]{R.id.wave_timer, R.id.fl_transitionLayout, R.id.fab_pause}) {
             if (tap == R.id.fab_pause) openMenu();
             click(tap);
+            if (tap == R.id.fab_pause) tapOutsideMenu(); // the menu closes, the pause screen stays
             assertEquals(View.VISIBLE, visibility(R.id.rl_workoutPaused));
             assertEquals(activity.getString(R.string.jumpingJacks), text(R.id.tv_workoutName));
             assertEquals(activity.getString(R.string.jumpingJacks_guide), text(R.id.tv_guide));
@@ -232,6 +234,14 @@ public class WorkoutCoachControlsTest extends AppTestSupport {
 
     private static void tick(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private void tapOutsideMenu() {
+        FloatingActionMenu menu = activity.findViewById(R.id.fam_options);
+        menu.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        menu.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        idle();
+        assertFalse(menu.isOpened());
     }
 
     private void pressBack() {

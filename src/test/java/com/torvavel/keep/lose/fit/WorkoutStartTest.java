@@ -2,6 +2,7 @@ package com.torvavel.keep.lose.fit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -45,6 +46,16 @@ public class WorkoutStartTest extends AppTestSupport {
         click(cell, R.id.btn_workout);
         pressStart();
         assertCoachOver(WorkoutCategory.HOME_WORKOUT, TargetArea.SHOULDERS, 27);
+
+        quit();
+        click(R.id.card_workouts);
+        grid = activity.findViewById(R.id.rv_choseSubType);
+        grid.scrollToPosition(6);
+        idle();
+        click(grid.findViewHolderForAdapterPosition(6).itemView, R.id.btn_workout);
+        pressStart();
+        assertCoachOver(WorkoutCategory.HOME_WORKOUT, TargetArea.ARMS, 19);
+        assertTrue(MainActivity_EasyWorkout.exerciseList.contains(WorkoutExercise.DIPS3));
     }
 
     @Test
