@@ -71,14 +71,14 @@ public class ExerciseChartFragment extends Fragment {
 
         PeriodButtonListener myListener = new PeriodButtonListener();
 
-        barChart = (BarChart) v.findViewById(R.id.myBarchart_exercise);
-        averageLayout = (RelativeLayout) v.findViewById(R.id.rl_avgValues);
-        averageText = (TextView) v.findViewById(R.id.tv_avg4);
-        weeklyButton = (Button) v.findViewById(R.id.btn_weekly);
+        barChart = v.findViewById(R.id.myBarchart_exercise);
+        averageLayout = v.findViewById(R.id.rl_avgValues);
+        averageText = v.findViewById(R.id.tv_avg4);
+        weeklyButton = v.findViewById(R.id.btn_weekly);
         weeklyButton.setOnClickListener(myListener);
-        monthlyButton = (Button) v.findViewById(R.id.btn_monthly);
+        monthlyButton = v.findViewById(R.id.btn_monthly);
         monthlyButton.setOnClickListener(myListener);
-        yearlyButton = (Button) v.findViewById(R.id.btn_yearly);
+        yearlyButton = v.findViewById(R.id.btn_yearly);
         yearlyButton.setOnClickListener(myListener);
 
         if (DataLoadTask.doneWorkouts != null) {

@@ -1392,77 +1392,77 @@ public class MainActivity_EasyWorkout extends FragmentActivity implements View.O
         DataLoadTask loadData = new DataLoadTask(this);
         loadData.execute();
 
-        mainPageLayout = (RelativeLayout) findViewById(R.id.rl_mainPage);
-        RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.rl_adview);
-        TextView paddingAvoidAccidental = (TextView) findViewById(R.id.tv_paddingAvoidAccidentalClicks);
-        pagerVariable = (ViewPagerCusomSwipe) findViewById(R.id.pagerVariable);
-        pagerGuide = (ViewPagerCusomSwipe) findViewById(R.id.viewPagerGuide);
-        pagerSettings = (ViewPagerCusomSwipe) findViewById(R.id.viewPagerSettings);
-        loadingLayout = (RelativeLayout) findViewById(R.id.rl_loading);
+        mainPageLayout = findViewById(R.id.rl_mainPage);
+        RelativeLayout adLayout = findViewById(R.id.rl_adview);
+        TextView paddingAvoidAccidental = findViewById(R.id.tv_paddingAvoidAccidentalClicks);
+        pagerVariable = findViewById(R.id.pagerVariable);
+        pagerGuide = findViewById(R.id.viewPagerGuide);
+        pagerSettings = findViewById(R.id.viewPagerSettings);
+        loadingLayout = findViewById(R.id.rl_loading);
         loadingLayout.setOnClickListener(this);
 
-        waveView = (MyWave) findViewById(R.id.wave_mainPage);
+        waveView = findViewById(R.id.wave_mainPage);
 
-        RelativeLayout workoutsCard = (RelativeLayout) findViewById(R.id.card_workouts);
+        RelativeLayout workoutsCard = findViewById(R.id.card_workouts);
         workoutsCard.setOnClickListener(this);
 
-        RelativeLayout sevenMinCard = (RelativeLayout) findViewById(R.id.card_sevenMin);
+        RelativeLayout sevenMinCard = findViewById(R.id.card_sevenMin);
         sevenMinCard.setOnClickListener(this);
 
-        RelativeLayout officeCard = (RelativeLayout) findViewById(R.id.card_officeWorkout);
+        RelativeLayout officeCard = findViewById(R.id.card_officeWorkout);
         officeCard.setOnClickListener(this);
 
-        RelativeLayout stretchesCard = (RelativeLayout) findViewById(R.id.card_stretches);
+        RelativeLayout stretchesCard = findViewById(R.id.card_stretches);
         stretchesCard.setOnClickListener(this);
 
-        RelativeLayout waveCard = (RelativeLayout) findViewById(R.id.card_Wave);
+        RelativeLayout waveCard = findViewById(R.id.card_Wave);
         waveCard.setOnClickListener(this);
 
-        RelativeLayout treatCard = (RelativeLayout) findViewById(R.id.card_personalTreat);
+        RelativeLayout treatCard = findViewById(R.id.card_personalTreat);
         treatCard.setOnClickListener(this);
 
-        RelativeLayout badgesCard = (RelativeLayout) findViewById(R.id.card_badges);
+        RelativeLayout badgesCard = findViewById(R.id.card_badges);
         badgesCard.setOnClickListener(this);
 
-        Button weightButton = (Button) findViewById(R.id.btn_weight);
+        Button weightButton = findViewById(R.id.btn_weight);
         weightButton.setOnClickListener(this);
 
-        Button waistButton = (Button) findViewById(R.id.btn_waist);
+        Button waistButton = findViewById(R.id.btn_waist);
         waistButton.setOnClickListener(this);
 
-        FloatingActionButton settingsButton = (FloatingActionButton) findViewById(R.id.fab_settings);
+        FloatingActionButton settingsButton = findViewById(R.id.fab_settings);
         settingsButton.setOnClickListener(this);
 
-        statisticChooser = (FloatingActionMenu) findViewById(R.id.fam_statisticChooser);
+        statisticChooser = findViewById(R.id.fam_statisticChooser);
         statisticChooser.setClosedOnTouchOutside(true);
 
-        FloatingActionButton weeklyFab = (FloatingActionButton) findViewById(R.id.fab_time);
+        FloatingActionButton weeklyFab = findViewById(R.id.fab_time);
         weeklyFab.setOnClickListener(this);
 
-        FloatingActionButton weightFab = (FloatingActionButton) findViewById(R.id.fab_weight);
+        FloatingActionButton weightFab = findViewById(R.id.fab_weight);
         weightFab.setOnClickListener(this);
 
-          FloatingActionButton waistFab = (FloatingActionButton) findViewById(R.id.fab_waist);
+          FloatingActionButton waistFab = findViewById(R.id.fab_waist);
           waistFab.setOnClickListener(this);
 
-        weightValueView = (TextView) findViewById(R.id.txt_view_weight);
+        weightValueView = findViewById(R.id.txt_view_weight);
         weightValueView.setOnClickListener(this);
 
-        lostGainedWeightView = (TextView) findViewById(R.id.txt_view_lost_gainedWeight);
+        lostGainedWeightView = findViewById(R.id.txt_view_lost_gainedWeight);
         lostGainedWeightView.setOnClickListener(this);
 
-        waistValueView = (TextView) findViewById(R.id.txt_view_waistValue);
+        waistValueView = findViewById(R.id.txt_view_waistValue);
         waistValueView.setOnClickListener(this);
 
-        lostGainedWaistView = (TextView) findViewById(R.id.txt_view_lost_gainedwaist);
+        lostGainedWaistView = findViewById(R.id.txt_view_lost_gainedwaist);
         lostGainedWaistView.setOnClickListener(this);
 
-        bmiView = (TextView) findViewById(R.id.txt_view_BMI);
-        weightUnitView = (TextView) findViewById(R.id.txt_view_kg_lbs);
-        waistUnitView = (TextView) findViewById(R.id.txt_view_cm_inch);
-        bestWeekXpView = (TextView) findViewById(R.id.tv_bestWeekXP);
-        badgesValueView = (TextView) findViewById(R.id.tv_badgesValue);
-        xpValueView = (TextView) findViewById(R.id.tv_XPPointsValue);
+        bmiView = findViewById(R.id.txt_view_BMI);
+        weightUnitView = findViewById(R.id.txt_view_kg_lbs);
+        waistUnitView = findViewById(R.id.txt_view_cm_inch);
+        bestWeekXpView = findViewById(R.id.tv_bestWeekXP);
+        badgesValueView = findViewById(R.id.tv_badgesValue);
+        xpValueView = findViewById(R.id.tv_XPPointsValue);
 
         try {
             final Bundle extras = getIntent().getExtras();

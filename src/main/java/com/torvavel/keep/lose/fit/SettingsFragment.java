@@ -213,8 +213,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             } else {
                 // Stored metric values are converted only for display, for example 80 kg * 2.20462
                 // = 176.3696 lbs and 170 cm / 2.54 ≈ 66.93 in.
-                et_weight.setText(String.valueOf((double) weightKg * 2.20462));
-                et_height.setText(String.valueOf((double) heightCm / 2.54));
+                et_weight.setText(String.valueOf(weightKg * 2.20462));
+                et_height.setText(String.valueOf(heightCm / 2.54));
                 tv_kgLbs.setText(mainActivity.getString(R.string.lbs));
                 tv_cmInches.setText(mainActivity.getString(R.string.inches));
             }
@@ -376,7 +376,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
                 } else { // --> Imperial system
                     et_height.setText(String.valueOf(heightCm / 2.54F));
-                    et_weight.setText(String.valueOf((double) weightKg * 2.20462));
+                    et_weight.setText(String.valueOf(weightKg * 2.20462));
                     tv_kgLbs.setText(mainActivity.getString(R.string.lbs));
                     tv_cmInches.setText(mainActivity.getString(R.string.inches));
                 }

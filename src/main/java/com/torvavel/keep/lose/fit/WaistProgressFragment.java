@@ -148,7 +148,7 @@ public class WaistProgressFragment extends Fragment {
 
                     // an unparsable date keeps the previous label and value
                     chartDates.add(tempStr);
-                    chartWaist.add(new Entry((float) waistData, index));
+                    chartWaist.add(new Entry(waistData, index));
                     index++;
                 }
 
@@ -356,17 +356,17 @@ public class WaistProgressFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        lineChart = (LineChart) view.findViewById(R.id.lineChart_waistProgress);
-        goalLayout = (RelativeLayout) view.findViewById(R.id.rl_goalWaist);
+        lineChart = view.findViewById(R.id.lineChart_waistProgress);
+        goalLayout = view.findViewById(R.id.rl_goalWaist);
 
         ButtonClickListener clickListener = new ButtonClickListener();
-        FloatingActionButton fab_add = (FloatingActionButton) view.findViewById(R.id.fab_addWaist);
+        FloatingActionButton fab_add = view.findViewById(R.id.fab_addWaist);
         fab_add.setOnClickListener(clickListener);
-        FloatingActionButton fab_goal = (FloatingActionButton) view.findViewById(R.id.fab_newGoalWaist);
+        FloatingActionButton fab_goal = view.findViewById(R.id.fab_newGoalWaist);
         fab_goal.setOnClickListener(clickListener);
 
-        goalText = (TextView) view.findViewById(R.id.tv_goalWaist);
-        leftText = (TextView) view.findViewById(R.id.tv_waistleft);
+        goalText = view.findViewById(R.id.tv_goalWaist);
+        leftText = view.findViewById(R.id.tv_waistleft);
     }
 
     private void sortDates() {

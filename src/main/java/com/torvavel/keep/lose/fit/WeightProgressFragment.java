@@ -200,7 +200,7 @@ return null;
 
 // an unparsable date keeps the previous label and value
                     chartDates.add(tempStr);
-                    chartWeight.add(new Entry((float) tempChart_weight, index));
+                    chartWeight.add(new Entry(tempChart_weight, index));
                     index++;
                 }
 
@@ -295,12 +295,12 @@ targetWeight = MainActivity_EasyWorkout.goalWeight;
             // weight gain
             if (spinnerPos == 0) {
                 // gain_weigth 0.5kg per week
-                for (double weight = (double) startWeight; weight < (double) targetWeight; weight += 0.5) {
+                for (double weight = startWeight; weight < targetWeight; weight += 0.5) {
                     weeksToAchieve++;
                 }
             } else if (spinnerPos == 1) {
                 // gain_weights 0.25 kg/week
-                for (double weight = (double) startWeight; weight < (double) targetWeight; weight += 0.25) {
+                for (double weight = startWeight; weight < targetWeight; weight += 0.25) {
                     weeksToAchieve++;
                 }
             }
@@ -308,22 +308,22 @@ targetWeight = MainActivity_EasyWorkout.goalWeight;
             // weight loss
             if (spinnerPos == 3) {
                 // lose_weights 0.25 kg/week
-                for (double weight = (double) startWeight; weight > (double) targetWeight; weight -= 0.25) {
+                for (double weight = startWeight; weight > targetWeight; weight -= 0.25) {
                     weeksToAchieve++;
                 }
             } else if (spinnerPos == 4) {
                 // lose_weights 0.5 kg/week
-                for (double weight = (double) startWeight; weight > (double) targetWeight; weight -= 0.5) {
+                for (double weight = startWeight; weight > targetWeight; weight -= 0.5) {
                     weeksToAchieve++;
                 }
             } else if (spinnerPos == 5) {
                 // lose_weights 0.75 kg/week
-                for (double weight = (double) startWeight; weight > (double) targetWeight; weight -= 0.75) {
+                for (double weight = startWeight; weight > targetWeight; weight -= 0.75) {
                     weeksToAchieve++;
                 }
             } else if (spinnerPos == 6) {
                 // lose_weights 1 kg/week
-                for (double weight = (double) startWeight; weight > (double) targetWeight; weight -= 1.0) {
+                for (double weight = startWeight; weight > targetWeight; weight -= 1.0) {
                     weeksToAchieve++;
                 }
             }
@@ -339,7 +339,7 @@ return null;
 
             String weightUnit = activity.getString(R.string.kg);
             if (MainActivity_EasyWorkout.globalSystem.equalsIgnoreCase(activity.getString(R.string.imperial))) {
-                targetWeight = (float) (2.2 * (double) targetWeight);
+                targetWeight = (float) (2.2 * targetWeight);
                 weightUnit = activity.getString(R.string.lbs);
             }
 
@@ -388,17 +388,17 @@ return null;
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        lineChart = (LineChart) view.findViewById(R.id.lineChart_weightProgress);
-        goalLayout = (RelativeLayout) view.findViewById(R.id.rl_goalWeight);
+        lineChart = view.findViewById(R.id.lineChart_weightProgress);
+        goalLayout = view.findViewById(R.id.rl_goalWeight);
 
         ButtonClickListener clickListener = new ButtonClickListener();
-        FloatingActionButton fab_add = (FloatingActionButton) view.findViewById(R.id.fab_addWeight);
+        FloatingActionButton fab_add = view.findViewById(R.id.fab_addWeight);
         fab_add.setOnClickListener(clickListener);
-        FloatingActionButton fab_goal = (FloatingActionButton) view.findViewById(R.id.fab_addGoalWeight);
+        FloatingActionButton fab_goal = view.findViewById(R.id.fab_addGoalWeight);
         fab_goal.setOnClickListener(clickListener);
 
-        goalText = (TextView) view.findViewById(R.id.tv_goalWeight);
-        timeText = (TextView) view.findViewById(R.id.tv_timeToAchieve);
+        goalText = view.findViewById(R.id.tv_goalWeight);
+        timeText = view.findViewById(R.id.tv_timeToAchieve);
     }
 
     private void sortDates() {
