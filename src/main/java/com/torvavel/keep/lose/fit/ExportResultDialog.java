@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ public class ExportResultDialog extends DialogFragment implements View.OnClickLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        getDialog().requestWindowFeature(1); //dialog without title bar
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE); //dialog without title bar
         Bundle mArgs = getArguments(); //saved args from fragment
 
         if (mArgs != null) {

@@ -93,7 +93,7 @@ public class RatingDialogFragment extends androidx.fragment.app.DialogFragment i
             case R.id.btn_5Stars:
                 //-----go to google play-----//
                 Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
-                Intent googlePlayIntent = new Intent("android.intent.action.VIEW", uri);
+                Intent googlePlayIntent = new Intent(Intent.ACTION_VIEW, uri);
                 try {
                     activity.startActivity(googlePlayIntent);
                 } catch (Exception e) {// view cannot be opened because app not installed or another error

@@ -84,7 +84,7 @@ class ScreenshotTaker {
                 Uri safeUri = uri;
 
                 // From API level 24 on a Content URI is needed
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // The authority string must match the FileProvider declared for this package
                     // with the ".provider" suffix.
                     safeUri = FileProvider.getUriForFile(mainActivity, mainActivity.getApplicationContext().getPackageName() + ".provider", file);
