@@ -27,8 +27,8 @@ class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.RecordHolder> {
      * The totals start at zero and only loadItems adds to them. loadItems runs once per adapter,
      * so changing the period needs a new adapter.
      */
-    private int totalCalories;
-    private double totalWeight;
+    private int totalSeconds;
+    private double totalCalories;
     private int totalXp;
 
 
@@ -80,14 +80,14 @@ class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.RecordHolder> {
                         items.add(s);
 
                         // Statistikwerte erhöhen
-                        totalCalories += Integer.valueOf(line[6]);
-                        totalWeight += Double.valueOf(line[5]);
+                        totalSeconds += Integer.valueOf(line[6]);
+                        totalCalories += Double.valueOf(line[5]);
                         totalXp += Integer.valueOf(line[7]);
                     }
                 }
 
                 // die Summen an das Fragment übergeben
-                listener.updateTotals(totalCalories, totalWeight, totalXp);
+                listener.updateTotals(totalSeconds, totalCalories, totalXp);
             }
             // prüfen, ob der aktuelle Monat gewählt wurde
             else if (WorkoutHistoryFragment.selectedPeriod == 2) {
@@ -109,14 +109,14 @@ class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.RecordHolder> {
                         items.add(s);
 
                         // Statistikwerte erhöhen
-                        totalCalories += Integer.valueOf(line[6]);
-                        totalWeight += Double.valueOf(line[5]);
+                        totalSeconds += Integer.valueOf(line[6]);
+                        totalCalories += Double.valueOf(line[5]);
                         totalXp += Integer.valueOf(line[7]);
                     }
                 }
 
                 // die Summen an das Fragment übergeben
-                listener.updateTotals(totalCalories, totalWeight, totalXp);
+                listener.updateTotals(totalSeconds, totalCalories, totalXp);
             }
             // prüfen, ob der letzte Monat gewählt wurde
             else if (WorkoutHistoryFragment.selectedPeriod == 3) {
@@ -136,14 +136,14 @@ class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.RecordHolder> {
                         items.add(s);
 
                         // Statistikwerte erhöhen
-                        totalCalories += Integer.valueOf(line[6]);
-                        totalWeight += Double.valueOf(line[5]);
+                        totalSeconds += Integer.valueOf(line[6]);
+                        totalCalories += Double.valueOf(line[5]);
                         totalXp += Integer.valueOf(line[7]);
                     }
                 }
 
                 // die Summen an das Fragment übergeben
-                listener.updateTotals(totalCalories, totalWeight, totalXp);
+                listener.updateTotals(totalSeconds, totalCalories, totalXp);
             }
             // prüfen, ob das aktuelle Jahr gewählt wurde
             else if (WorkoutHistoryFragment.selectedPeriod == 4) {
@@ -164,14 +164,14 @@ class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.RecordHolder> {
                         items.add(s);
 
                         // Statistikwerte erhöhen
-                        totalCalories += Integer.valueOf(line[6]);
-                        totalWeight += Double.valueOf(line[5]);
+                        totalSeconds += Integer.valueOf(line[6]);
+                        totalCalories += Double.valueOf(line[5]);
                         totalXp += Integer.valueOf(line[7]);
                     }
                 }
 
                 // die Summen an das Fragment übergeben
-                listener.updateTotals(totalCalories, totalWeight, totalXp);
+                listener.updateTotals(totalSeconds, totalCalories, totalXp);
             }
             // prüfen, ob das letzte Jahr gewählt wurde
             else if (WorkoutHistoryFragment.selectedPeriod == 5) {
@@ -191,14 +191,14 @@ class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.RecordHolder> {
                         items.add(s);
 
                         // Statistikwerte erhöhen
-                        totalCalories += Integer.valueOf(line[6]);
-                        totalWeight += Double.valueOf(line[5]);
+                        totalSeconds += Integer.valueOf(line[6]);
+                        totalCalories += Double.valueOf(line[5]);
                         totalXp += Integer.valueOf(line[7]);
                     }
                 }
 
                 // die Summen an das Fragment übergeben
-                listener.updateTotals(totalCalories, totalWeight, totalXp);
+                listener.updateTotals(totalSeconds, totalCalories, totalXp);
             }
             // sonst die Einträge der aktuellen Woche erzeugen
             else {
@@ -217,14 +217,14 @@ class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.RecordHolder> {
                         items.add(s);
 
                         // Statistikwerte erhöhen
-                        totalCalories += Integer.valueOf(line[6]);
-                        totalWeight += Double.valueOf(line[5]);
+                        totalSeconds += Integer.valueOf(line[6]);
+                        totalCalories += Double.valueOf(line[5]);
                         totalXp += Integer.valueOf(line[7]);
                     }
                 }
 
                 // die Summen an das Fragment übergeben
-                listener.updateTotals(totalCalories, totalWeight, totalXp);
+                listener.updateTotals(totalSeconds, totalCalories, totalXp);
             }
 
             // Liste umkehren
@@ -282,7 +282,7 @@ class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.RecordHolder> {
             String strStartTime = strVals[2];
             String strWorkout = strVals[3];
             String strSubType = strVals[4];
-            String strWeight = strVals[5];
+            String strCalories = strVals[5];
             String strDuration = strVals[6];
             String strXp = strVals[7];
 
@@ -294,7 +294,7 @@ class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.RecordHolder> {
                 holder.workoutButton.setBackgroundResource(DataLoadTask.nameToId.get(strWorkout));
                 holder.subtypeText.setText(strSubType);
                 // Index 5 is cut to four characters: "123.456" shows as "123.".
-                holder.caloriesText.setText(String.format("%.4s", strWeight));
+                holder.caloriesText.setText(String.format("%.4s", strCalories));
                 holder.durationText.setText(MainActivity_EasyWorkout.formatSecondsString(strDuration));
                 holder.xpText.setText(strXp);
             }

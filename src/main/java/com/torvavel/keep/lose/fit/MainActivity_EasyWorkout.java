@@ -403,14 +403,14 @@ public class MainActivity_EasyWorkout extends FragmentActivity implements View.O
         }
     }
 
-    protected static String formatMinutes(int minutes) {
+    protected static String formatSeconds(int seconds) {
         String text;
         try {
-            int h = minutes / 60;
-            if (minutes >= 60) {
-                minutes = minutes % 60;
+            int minutes = seconds / 60;
+            if (seconds >= 60) {
+                seconds = seconds % 60;
             }
-            text = h + ":" + minutes;
+            text = minutes + ":" + seconds;
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -422,12 +422,12 @@ public class MainActivity_EasyWorkout extends FragmentActivity implements View.O
     protected static String formatSecondsString(String seconds) {
         String text;
         try {
-            int minutes = Integer.valueOf(seconds);
-            int h = minutes / 60;
-            if (minutes >= 60) {
-                minutes = minutes % 60;
+            int secondsLeft = Integer.valueOf(seconds);
+            int minutes = secondsLeft / 60;
+            if (secondsLeft >= 60) {
+                secondsLeft = secondsLeft % 60;
             }
-            text = h + ":" + minutes;
+            text = minutes + ":" + secondsLeft;
 
         } catch (Exception ex) {
             ex.printStackTrace();

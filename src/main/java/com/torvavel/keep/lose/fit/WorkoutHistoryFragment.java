@@ -126,7 +126,7 @@ public class WorkoutHistoryFragment extends Fragment implements View.OnClickList
     }
 
     public void updateTotals(int exerciseDuration, double exerciseCalories, int xp) {
-        String totalDuration = MainActivity_EasyWorkout.formatMinutes(exerciseDuration);
+        String totalDuration = MainActivity_EasyWorkout.formatSeconds(exerciseDuration);
         // one decimal place: 12345.67 gives "12345.7" and 12.345 gives "12.3"
         String totalCalories = String.format("%.1f", exerciseCalories);
         String totalXp = String.valueOf(xp);
