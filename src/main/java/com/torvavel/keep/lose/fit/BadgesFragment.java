@@ -25,7 +25,7 @@ public class BadgesFragment extends Fragment implements View.OnClickListener
 	protected List<String> distinctCombos = new ArrayList<>();
 	protected Map<String,Integer> dailyCounts = new HashMap<>();
 
-	protected int totalDuration;
+	protected int totalXpEarned;
 	protected int motivationPercent;
 	protected int motivationGoal;
 	protected int dedicationGoal;
@@ -55,8 +55,8 @@ public class BadgesFragment extends Fragment implements View.OnClickListener
 	protected int officeWorkoutGoal;
 	protected int officeWorkoutPercent;
 
-	protected boolean earlyBirdEarned;
-	protected boolean nightOwlEarned;
+	protected boolean noSixAmWorkouts;
+	protected boolean noElevenPmWorkouts;
 
 	private MainActivity_EasyWorkout activity;
 
@@ -121,7 +121,7 @@ public class BadgesFragment extends Fragment implements View.OnClickListener
 		{
 			earnedBadges = 0;
 			// A recreated view runs a new task on this instance, so the totals start over.
-			totalDuration = sevenMinCount = stretchesCount = homeWorkoutCount = officeWorkoutCount = 0;
+			totalXpEarned = sevenMinCount = stretchesCount = homeWorkoutCount = officeWorkoutCount = 0;
 			distinctNames.clear();
 			distinctCombos.clear();
 			dailyCounts.clear();
@@ -130,8 +130,8 @@ public class BadgesFragment extends Fragment implements View.OnClickListener
 			workoutTypeTotal = WorkoutCategory.values().length;
 			levelTotal = TargetArea.values().length;
 
-			earlyBirdEarned = true;
-			nightOwlEarned = true;
+			noSixAmWorkouts = true;
+			noElevenPmWorkouts = true;
 
 			Iterator<String> iterator = DataLoadTask.doneWorkouts.iterator();
 
@@ -146,10 +146,10 @@ public class BadgesFragment extends Fragment implements View.OnClickListener
 				try
 				{
 					// Record fields used: 0 is the day key, 2 the timestamp, 3 the workout name, 4
-					// the second part of the combo key, and 7 the duration. Steps run in order, so
-					// a bad timestamp at index 2 still leaves duration, names, combos and daily
+					// the second part of the combo key, and 7 the XP. Steps run in order, so
+					// a bad timestamp at index 2 still leaves XP, names, combos and daily
 					// counts applied for that record.
-					totalDuration += Integer.valueOf(workoutDetails[7]);
+					totalXpEarned += Integer.valueOf(workoutDetails[7]);
 
 					// Duplicates are ignored, so the size equals the number of distinct names
 					// seen.
@@ -181,10 +181,10 @@ public class BadgesFragment extends Fragment implements View.OnClickListener
 					// This flag starts true and stays true only while no parsed workout has a
 					// six-am timestamp. Every check below treats false as the badge being earned,
 					// so with no workouts the badge is not earned.
-					earlyBirdEarned = earlyBirdEarned & (!MainActivity_EasyWorkout.isSixAm(Long.valueOf(workoutDetails[2])));
-					// Same inverted rule as above: false, meaning at least one workout at eleven
+					noSixAmWorkouts = noSixAmWorkouts & (!MainActivity_EasyWorkout.isSixAm(Long.valueOf(workoutDetails[2])));
+					// Same rule as above: false, meaning at least one workout at eleven
 					// pm, counts as the earned badge.
-					nightOwlEarned = nightOwlEarned & (!MainActivity_EasyWorkout.isElevenPm(Long.valueOf(workoutDetails[2])));
+					noElevenPmWorkouts = noElevenPmWorkouts & (!MainActivity_EasyWorkout.isElevenPm(Long.valueOf(workoutDetails[2])));
 				}
 				catch(Exception e)
 				{
@@ -195,16 +195,16 @@ public class BadgesFragment extends Fragment implements View.OnClickListener
 			motivationGoal = 100;
 			// Integer percent that can pass 100. For example, a total of 250 gives motivation 250
 			// and dedication 50. Only a value of at least 100 counts as earned.
-			motivationPercent = totalDuration*100/motivationGoal;
+			motivationPercent = totalXpEarned*100/motivationGoal;
 
 			dedicationGoal = 500;
-			dedicationPercent = totalDuration*100/dedicationGoal;
+			dedicationPercent = totalXpEarned*100/dedicationGoal;
 
 			fitBodyGoal = 1000;
-			fitBodyPercent = totalDuration*100/fitBodyGoal;
+			fitBodyPercent = totalXpEarned*100/fitBodyGoal;
 
 			topAthleteGoal = 5000;
-			topAthletePercent = totalDuration*100/topAthleteGoal;
+			topAthletePercent = totalXpEarned*100/topAthleteGoal;
 
 			typeGoal = workoutTypeTotal;
 			// WorkoutCategory must have at least one value, or this divides by zero. For example,
@@ -264,8 +264,8 @@ public class BadgesFragment extends Fragment implements View.OnClickListener
 				homeExpertButton.setImageResource( homeWorkoutPercent >= 100 ? R.drawable.homeworkout_badge: R.drawable.homeworkout_badge_white);
 				officeExpertButton.setImageResource( officeWorkoutPercent >= 100 ? R.drawable.officeworkout_badge: R.drawable.officeworkout_badge_white);
 				// Earned when the flag is false; see the loop in doInBackground.
-				earlyBirdButton.setImageResource(!earlyBirdEarned ? R.drawable.earlybird : R.drawable.earlybird_white);
-				nightOwlButton.setImageResource(!nightOwlEarned ? R.drawable.nightowl : R.drawable.nightowl_white);
+				earlyBirdButton.setImageResource(!noSixAmWorkouts ? R.drawable.earlybird : R.drawable.earlybird_white);
+				nightOwlButton.setImageResource(!noElevenPmWorkouts ? R.drawable.nightowl : R.drawable.nightowl_white);
 
 				// Counts the same thresholds used for the images above, at most 13 badges.
 				if(motivationPercent>=100) earnedBadges++;
@@ -279,8 +279,8 @@ public class BadgesFragment extends Fragment implements View.OnClickListener
 				if(stretchingPercent>=100) earnedBadges++;
 				if(homeWorkoutPercent>=100) earnedBadges++;
 				if(officeWorkoutPercent>=100) earnedBadges++;
-				if(!earlyBirdEarned) earnedBadges++;
-				if(!nightOwlEarned) earnedBadges++;
+				if(!noSixAmWorkouts) earnedBadges++;
+				if(!noElevenPmWorkouts) earnedBadges++;
 
 				// Set only if every image update above succeeded, because any exception skips
 				// straight to the catch.
@@ -432,10 +432,10 @@ public class BadgesFragment extends Fragment implements View.OnClickListener
 			case R.id.card_badgeearlyBird:
 
 				info = activity.getString(R.string.badgeEarlyBird_info);
-				imgResourceId = !earlyBirdEarned ? R.drawable.earlybird : R.drawable.earlybird_white;
+				imgResourceId = !noSixAmWorkouts ? R.drawable.earlybird : R.drawable.earlybird_white;
 				titleResourceId = R.string.badgeEarlyBird;
 				// Early bird has no partial progress, only 100 or 0.
-				percent = !earlyBirdEarned ? 100 : 0;
+				percent = !noSixAmWorkouts ? 100 : 0;
 
 				break;
 			case R.id.card_sevenMinExpert:
@@ -465,10 +465,10 @@ public class BadgesFragment extends Fragment implements View.OnClickListener
 			case R.id.card_badgenightowl:
 
 				info = activity.getString(R.string.badgeNightOwl_info);
-				imgResourceId = !nightOwlEarned ? R.drawable.nightowl : R.drawable.nightowl_white;
+				imgResourceId = !noElevenPmWorkouts ? R.drawable.nightowl : R.drawable.nightowl_white;
 				titleResourceId = R.string.badgeNightOwl;
 				// Night owl is all or nothing, like early bird.
-				percent = !nightOwlEarned ? 100 : 0;
+				percent = !noElevenPmWorkouts ? 100 : 0;
 
 				break;
 			case R.id.card_homeExpert:

@@ -29,7 +29,7 @@ class DataLoadTask extends AsyncTask<Void, Void, Void> {
      * Leaves totalXp unchanged when doneWorkouts is null. Lines that are too short, or whose
      * eighth field is not an integer, are logged and skipped.
      */
-    static void computeTotalDuration() {
+    static void computeTotalXp() {
         if (doneWorkouts != null) {
             int tempTotal = 0;
             // sums the eighth comma-separated field of every done workout
@@ -57,9 +57,9 @@ class DataLoadTask extends AsyncTask<Void, Void, Void> {
     }
 
     private void loadData() {
-        // Must run before computeTotalDuration, which reads doneWorkouts.
+        // Must run before computeTotalXp, which reads doneWorkouts.
         loadDoneWorkouts(activity);
-        computeTotalDuration();
+        computeTotalXp();
 
         WorkoutCategory[] workouts;
         // Cleared first so a second run adds no duplicates. nameToId is not cleared, but equal

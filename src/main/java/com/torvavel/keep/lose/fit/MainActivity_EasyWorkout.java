@@ -941,7 +941,7 @@ public class MainActivity_EasyWorkout extends FragmentActivity implements View.O
             WeeklyProgressTask treatProgress = new WeeklyProgressTask(false);
             treatProgress.execute();
 
-            DataLoadTask.computeTotalDuration();
+            DataLoadTask.computeTotalXp();
 
             refreshStats();
 
@@ -1202,7 +1202,7 @@ public class MainActivity_EasyWorkout extends FragmentActivity implements View.O
         @Override
         protected void onPostExecute(Void result) {
             DataLoadTask.loadDoneWorkouts(mainActivity_easyWorkout);
-            DataLoadTask.computeTotalDuration();
+            DataLoadTask.computeTotalXp();
             // update achievements
             StatsTask stats = new StatsTask(mainActivity_easyWorkout);
             stats.execute();
