@@ -61,11 +61,11 @@ public class WorkoutCoachFragment extends Fragment implements TextToSpeech.OnIni
     private boolean skipRequested;
 
     /**
-     * totalCalories sums exercise intensity and is shown as XP points; the energy figure is
+     * totalPoints sums exercise intensity and is shown as XP points; the energy figure is
      * computed separately in finishWorkout. totalSeconds adds exercise plus rest time for each
      * exercise that ran to the end.
      */
-    private int totalCalories, totalSeconds;
+    private int totalPoints, totalSeconds;
 
     /**
      * Every tick reads this flag. While it is true, the runnables keep rescheduling each second
@@ -127,22 +127,22 @@ public class WorkoutCoachFragment extends Fragment implements TextToSpeech.OnIni
                          frameAnimation.setOneShot(false);
 
                          // Eight frames in the order 1-2-3-4-4-3-2-1 make the figure move out and
-                         // back. Each frame lasts getReps() milliseconds, and setOneShot(false)
-                         // makes the animation loop.
-                         frameAnimation.addFrame(ContextCompat.getDrawable(activity, exercise.getFrame1Res()), exercise.getReps());
+                         // back. Each frame lasts getFrameDuration() milliseconds, and
+                         // setOneShot(false) makes the animation loop.
+                         frameAnimation.addFrame(ContextCompat.getDrawable(activity, exercise.getFrame1Res()), exercise.getFrameDuration());
 
-                         frameAnimation.addFrame(ContextCompat.getDrawable(activity, exercise.getFrame2Res()), exercise.getReps());
+                         frameAnimation.addFrame(ContextCompat.getDrawable(activity, exercise.getFrame2Res()), exercise.getFrameDuration());
 
-                         frameAnimation.addFrame(ContextCompat.getDrawable(activity, exercise.getFrame3Res()), exercise.getReps());
+                         frameAnimation.addFrame(ContextCompat.getDrawable(activity, exercise.getFrame3Res()), exercise.getFrameDuration());
 
-                         frameAnimation.addFrame(ContextCompat.getDrawable(activity, exercise.getFrame4Res()), exercise.getReps());
-                         frameAnimation.addFrame(ContextCompat.getDrawable(activity, exercise.getFrame4Res()), exercise.getReps());
+                         frameAnimation.addFrame(ContextCompat.getDrawable(activity, exercise.getFrame4Res()), exercise.getFrameDuration());
+                         frameAnimation.addFrame(ContextCompat.getDrawable(activity, exercise.getFrame4Res()), exercise.getFrameDuration());
 
-                         frameAnimation.addFrame(ContextCompat.getDrawable(activity, exercise.getFrame3Res()), exercise.getReps());
+                         frameAnimation.addFrame(ContextCompat.getDrawable(activity, exercise.getFrame3Res()), exercise.getFrameDuration());
 
-                         frameAnimation.addFrame(ContextCompat.getDrawable(activity, exercise.getFrame2Res()), exercise.getReps());
+                         frameAnimation.addFrame(ContextCompat.getDrawable(activity, exercise.getFrame2Res()), exercise.getFrameDuration());
 
-                         frameAnimation.addFrame(ContextCompat.getDrawable(activity, exercise.getFrame1Res()), exercise.getReps());
+                         frameAnimation.addFrame(ContextCompat.getDrawable(activity, exercise.getFrame1Res()), exercise.getFrameDuration());
 
                          figureImage.setBackground(frameAnimation);
 
@@ -283,7 +283,7 @@ public class WorkoutCoachFragment extends Fragment implements TextToSpeech.OnIni
                             if (!skipRequested) {
                                 // Only an exercise that ran to zero adds to the totals; a skipped
                                 // one clears the flag instead and adds nothing.
-                                totalCalories += exercise.getIntensity();
+                                totalPoints += exercise.getIntensity();
                                 totalSeconds += (MainActivity_EasyWorkout.exerciseTime + MainActivity_EasyWorkout.restingTime);
                             } else {
                                 skipRequested = false;
@@ -463,9 +463,9 @@ public class WorkoutCoachFragment extends Fragment implements TextToSpeech.OnIni
 
     private void finishWorkout() {
 
-        // totalCalories stays 0 when no exercise ran to the end, e.g. finishing during the first
+        // totalPoints stays 0 when no exercise ran to the end, e.g. finishing during the first
         // one. In that case no results are saved and the app returns home.
-        if (totalCalories>0){
+        if (totalPoints>0){
 
             handler.postDelayed(new Runnable() {
                 @Override
@@ -484,9 +484,9 @@ public class WorkoutCoachFragment extends Fragment implements TextToSpeech.OnIni
                     // per minute, × 10 minutes = 61.25.
                     double calories = MET*3.5*MainActivity_EasyWorkout.bodyWeight/200 * (totalSeconds/60.0);
 
-                    updateStats(totalSeconds, calories, totalCalories);
+                    updateStats(totalSeconds, calories, totalPoints);
 
-                    activity.saveWorkoutLog(totalSeconds, calories, totalCalories);
+                    activity.saveWorkoutLog(totalSeconds, calories, totalPoints);
                 }
             }, 0);
         }
@@ -656,7 +656,7 @@ public class WorkoutCoachFragment extends Fragment implements TextToSpeech.OnIni
         remainingPrepSeconds = MainActivity_EasyWorkout.restingTime;
         remainingSeconds = MainActivity_EasyWorkout.exerciseTime;
 
-        totalCalories = 0;
+        totalPoints = 0;
 
 
         //Start screen wake lock

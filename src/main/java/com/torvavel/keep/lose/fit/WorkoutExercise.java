@@ -80,8 +80,8 @@ enum WorkoutExercise {
     JUMP_SQUATS    (R.string.jumpSquats,    WorkoutCategory.HOME_WORKOUT, TargetArea.CORE,
             R.drawable.jumpsquats1,      R.drawable.jumpsquats2,     R.drawable.jumpsquats3,     R.drawable.jumpsquats4,     200, R.string.jumpSquats_guide),
     /**
-     * This is the same exercise as CRUNCH, with identical name, frames, reps and guide; only the
-     * category and target area differ. Enum constant names must be unique, so each repeat of an
+     * This is the same exercise as CRUNCH, with identical name, frames, frame duration and guide;
+     * only the category and target area differ. Enum constant names must be unique, so each repeat of an
      * exercise in another group gets a numeric suffix. == and switch treat the two as different
      * values, while anything that compares getNameRes() sees them as the same.
      */
@@ -308,8 +308,8 @@ enum WorkoutExercise {
     SPRINTER_ARMS      (R.string.sprintArms,    WorkoutCategory.HOME_WORKOUT, TargetArea.SHOULDERS,
             R.drawable.sprinterarms1,    R.drawable.sprinterarms2,   R.drawable.sprinterarms3,   R.drawable.sprinterarms4,   200, R.string.sprintArms_guide),
     /**
-     * This entry stores 400 in reps, while WALK_ON_HANDS2 under LEGS keeps 200. The two entries
-     * are therefore not interchangeable even though their resources match.
+     * This entry stores 400 as frame duration, while WALK_ON_HANDS2 under LEGS keeps 200. The two
+     * entries are therefore not interchangeable even though their resources match.
      */
     WALK_ON_HANDS      (R.string.walkOnHands,   WorkoutCategory.HOME_WORKOUT, TargetArea.SHOULDERS,
             R.drawable.walkonhands1,     R.drawable.walkonhands2,    R.drawable.walkonhands3,    R.drawable.walkonhands4,    400, R.string.walkOnHands_guide),
@@ -394,8 +394,8 @@ enum WorkoutExercise {
     JUMPING_JACKS3      (R.string.jumpingJacks,  WorkoutCategory.HOME_WORKOUT, TargetArea.LEGS,
             R.drawable.jumping1,             R.drawable.jumping2,           R.drawable.jumping3,           R.drawable.jumping4,           200, R.string.jumpingJacks_guide),
     /**
-     * This entry has the same name, frames and guide as WALK_ON_HANDS but stores 200 in reps
-     * rather than 400.
+     * This entry has the same name, frames and guide as WALK_ON_HANDS but stores 200 as frame
+     * duration rather than 400.
      */
     WALK_ON_HANDS2      (R.string.walkOnHands,   WorkoutCategory.HOME_WORKOUT, TargetArea.LEGS,
             R.drawable.walkonhands1,         R.drawable.walkonhands2,       R.drawable.walkonhands3,       R.drawable.walkonhands4,       200, R.string.walkOnHands_guide),
@@ -427,7 +427,7 @@ enum WorkoutExercise {
             R.drawable.flutterkicks1,        R.drawable.flutterkicks2,      R.drawable.flutterkicks3,      R.drawable.flutterkicks4,      200, R.string.flutterKicks_guide),
     /**
      * Two drawings each fill two consecutive frame slots, so each one stays on screen for two
-     * steps of a four-frame cycle. The reps value of 100 is the lowest in the list.
+     * steps of a four-frame cycle. The frame duration of 100 is the lowest in the list.
      */
     JUMPING_ROPE        (R.string.jumpingRope,   WorkoutCategory.HOME_WORKOUT, TargetArea.LEGS,
             R.drawable.jumprope1,            R.drawable.jumprope1,          R.drawable.jumprope2,          R.drawable.jumprope2,          100, R.string.jumpingRope_guide),
@@ -520,7 +520,7 @@ enum WorkoutExercise {
      * Every entry stores 200 here except WALK_ON_HANDS with 400 and JUMPING_ROPE with 100. Nothing
      * checks the value, so zero or a negative number would be stored as given.
      */
-    private final int              reps;
+    private final int              frameDuration;
     /**
      * Many constants share one guide id, including left and right variants and every numbered
      * repeat. Editing a guide string changes it for all of them.
@@ -528,8 +528,8 @@ enum WorkoutExercise {
     private final int              guideRes;
 
     /**
-     * Every argument is positional, and six of the nine are plain ints: name, four frames, reps
-     * and guide. Swapping two frames, or putting a guide id where a name id belongs, still
+     * Every argument is positional, and six of the nine are plain ints: name, four frames, frame
+     * duration and guide. Swapping two frames, or putting a guide id where a name id belongs, still
      * compiles and only shows up on screen. Check the slot order against this signature when
      * adding or editing a constant.
      */
@@ -538,7 +538,7 @@ enum WorkoutExercise {
                     TargetArea targetArea,
                     int frame1Res, int frame2Res,
                     int frame3Res, int frame4Res,
-                    int reps,
+                    int frameDuration,
                     int guideRes) {
         // All fields are final and are set once for each constant when the enum class is
         // initialised. No setter exists, so values stay fixed for the life of the process.
@@ -549,7 +549,7 @@ enum WorkoutExercise {
         this.frame2Res  = frame2Res;
         this.frame3Res  = frame3Res;
         this.frame4Res  = frame4Res;
-        this.reps       = reps;
+        this.frameDuration = frameDuration;
         this.guideRes   = guideRes;
     }
 
@@ -574,7 +574,7 @@ enum WorkoutExercise {
      * This returns the stored value unchanged. It is 200 for most entries, and other values appear
      * only where a constant passes them explicitly.
      */
-    public int              getReps()       { return reps; }
+    public int              getFrameDuration() { return frameDuration; }
 
     /**
      * Level from 1 to 3 derived from MainActivity_EasyWorkout.exerciseTime:
