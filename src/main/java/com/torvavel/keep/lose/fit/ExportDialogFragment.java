@@ -106,7 +106,7 @@ public class ExportDialogFragment extends androidx.fragment.app.DialogFragment i
                     deleteClickCount = 0;
                     // The counter never goes negative, so every click after the first lands here.
                     // It is reset before the listener runs.
-                    listener.exportWorkouts();
+                    listener.deleteWorkout();
                     dismiss();
                 }
                 break;

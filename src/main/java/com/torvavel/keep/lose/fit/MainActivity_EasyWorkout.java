@@ -1033,13 +1033,13 @@ public class MainActivity_EasyWorkout extends FragmentActivity implements View.O
         weightText.execute();
     }
 
-    public void showWorkoutsList() {
+    public void showWorkoutCoach() {
         buildExerciseList();
         WorkoutCoachFragment workoutCoachFragment = new WorkoutCoachFragment();
         showFragment(workoutCoachFragment);
     }
 
-    protected void showStretches() {
+    protected void showGuide() {
         buildExerciseList();
         GuideFragment guideFragment = new GuideFragment();
         showGuideFragment(guideFragment);
@@ -1051,7 +1051,7 @@ public class MainActivity_EasyWorkout extends FragmentActivity implements View.O
         refreshStats();
     }
 
-    public void showAchievements() {
+    public void showReminders() {
         ReminderFragment reminderFragment = new ReminderFragment();
         showGuideFragment(reminderFragment);
     }

@@ -421,7 +421,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 break;
 
             case R.id.btn_reminderBTN:
-                mainActivity.showAchievements();
+                mainActivity.showReminders();
                 break;
 
             case R.id.btn_close2:

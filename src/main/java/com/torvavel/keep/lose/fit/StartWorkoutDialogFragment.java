@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Lets the user pick the workout list or the stretches. The host must be MainActivity_EasyWorkout,
+ * Lets the user start the workout or read its guide. The host must be MainActivity_EasyWorkout,
  * or the cast in onAttach throws.
  */
 public class StartWorkoutDialogFragment extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
@@ -77,18 +77,18 @@ public class StartWorkoutDialogFragment extends androidx.fragment.app.DialogFrag
         }
     }
 
-    // starts workout or goes to stretches
+    // starts workout or shows its guide
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_start:
                 // Each choice hands off to the activity before the dialog closes.
-                activity.showWorkoutsList();
+                activity.showWorkoutCoach();
                 dismiss();
                 break;
 
             case R.id.btn_manual:
-                activity.showStretches();
+                activity.showGuide();
                 dismiss();
                 break;
         }

@@ -40,7 +40,7 @@ public class WorkoutHistoryFragment extends Fragment implements View.OnClickList
     protected static int selectedPeriod;
 
     /**
-     * Static record set by showExportDialog and read by sendExportIntent and exportWorkouts.
+     * Static record set by showExportDialog and read by sendExportIntent and deleteWorkout.
      */
     private static String exportPayload;
 
@@ -204,7 +204,7 @@ public class WorkoutHistoryFragment extends Fragment implements View.OnClickList
         }
     }
 
-    public void exportWorkouts() {
+    public void deleteWorkout() {
         // Does nothing when no record has been stored.
         if (exportPayload != null && exportPayload.length() > 0) {
             activity.deleteWorkout(exportPayload);
