@@ -14,8 +14,8 @@ import java.util.Map;
  */
 class DataLoadTask extends AsyncTask<Void, Void, Void> {
 
-    static List<WorkoutCategory> exercises = new ArrayList<>();
-    static List<TargetArea> categories = new ArrayList<>();
+    static List<WorkoutCategory> workoutCategories = new ArrayList<>();
+    static List<TargetArea> targetAreas = new ArrayList<>();
     static List<String> doneWorkouts = new ArrayList<>();
     static Map<String, Integer> nameToId = new HashMap<>();
 
@@ -64,19 +64,19 @@ class DataLoadTask extends AsyncTask<Void, Void, Void> {
         WorkoutCategory[] workouts;
         // Cleared first so a second run adds no duplicates. nameToId is not cleared, but equal
         // titles just overwrite.
-        exercises.clear();
+        workoutCategories.clear();
         workouts = WorkoutCategory.values();
         for (WorkoutCategory workout: workouts) {
-            exercises.add(workout);
+            workoutCategories.add(workout);
             nameToId.put(activity.getString(workout.getTitleRes()), workout.getIconRes());
         }
 
         TargetArea[] groups;
-        categories.clear();
+        targetAreas.clear();
         groups = TargetArea.values();
         // Groups are put after workouts, so a title shared by both maps to the group's icon.
         for (TargetArea group: groups) {
-            categories.add(group);
+            targetAreas.add(group);
             nameToId.put(activity.getString(group.getTitleRes()), group.getIconRes());
         }
     }

@@ -68,7 +68,7 @@ public class MainActivity_EasyWorkout extends FragmentActivity implements View.O
     protected static String packageName;
     public static boolean soundEnabled, ttsEnabled;
     protected static WorkoutCategory workoutType;
-    protected static TargetArea workoutLevel;
+    protected static TargetArea workoutTargetArea;
     public static long waveSpeed;
     protected static int totalBadgeNumber;
     public static float percentComplete;
@@ -623,7 +623,7 @@ public class MainActivity_EasyWorkout extends FragmentActivity implements View.O
         String delimiter = ",";
         String today = todayDate();
         String workoutLog = today + delimiter + DateUtils.getWeekOfYear(today) + delimiter + System.currentTimeMillis() + delimiter
-                + getString(workoutType.getTitleRes()) + delimiter + getString(workoutLevel.getTitleRes()) + delimiter + calBurned + delimiter
+                + getString(workoutType.getTitleRes()) + delimiter + getString(workoutTargetArea.getTitleRes()) + delimiter + calBurned + delimiter
                 + elapsedSeconds + delimiter + xpEarned + ";";
         SaveWorkoutTask saveWorkout = new SaveWorkoutTask(this);
         saveWorkout.execute(workoutLog);
@@ -693,10 +693,10 @@ public class MainActivity_EasyWorkout extends FragmentActivity implements View.O
         reloadWorkouts.execute();
     }
 
-    protected void startWorkout(WorkoutCategory type, TargetArea level) {
+    protected void startWorkout(WorkoutCategory type, TargetArea targetArea) {
         try {
             workoutType = type;
-            workoutLevel = level;
+            workoutTargetArea = targetArea;
 
             StartWorkoutDialogFragment startWorkoutDialog = new StartWorkoutDialogFragment();
             startWorkoutDialog.show(getSupportFragmentManager(), "MyDialog_StartWorkout");
@@ -712,10 +712,10 @@ public class MainActivity_EasyWorkout extends FragmentActivity implements View.O
         // clear static list
         exerciseList.clear();
 
-        // build list according to workout type and level chosen; home workout with full body takes all exercises
+        // build list according to workout type and target area chosen; home workout with full body takes all exercises
         for (WorkoutExercise exercise : WorkoutExercise.values()) {
-            if (exercise.getCategory() == workoutType && exercise.getTargetArea() == workoutLevel
-                    || workoutType == WorkoutCategory.HOME_WORKOUT && workoutLevel == TargetArea.FULL_BODY) {
+            if (exercise.getCategory() == workoutType && exercise.getTargetArea() == workoutTargetArea
+                    || workoutType == WorkoutCategory.HOME_WORKOUT && workoutTargetArea == TargetArea.FULL_BODY) {
                 exerciseList.add(exercise);
             }
         }

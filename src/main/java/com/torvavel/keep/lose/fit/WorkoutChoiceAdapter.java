@@ -46,9 +46,9 @@ class WorkoutChoiceAdapter extends RecyclerView.Adapter<WorkoutChoiceAdapter.Cho
     public int getItemCount() {
         // hole die Listengrösse
         int listSize = 0;
-        // A null category list counts as empty.
-        if (DataLoadTask.categories != null) {
-            listSize = DataLoadTask.categories.size();
+        // A null target area list counts as empty.
+        if (DataLoadTask.targetAreas != null) {
+            listSize = DataLoadTask.targetAreas.size();
         }
 
         // die errechnete Listen-Grösse zurückgeben
@@ -81,7 +81,7 @@ class WorkoutChoiceAdapter extends RecyclerView.Adapter<WorkoutChoiceAdapter.Cho
     public void bindChoice(ChoiceHolder holder, int position) {
         // Any failure is only logged, and the recycled holder keeps its earlier name and icon.
         try {
-            int workoutId = DataLoadTask.categories.get(position).getTitleRes();
+            int workoutId = DataLoadTask.targetAreas.get(position).getTitleRes();
             String workoutName = activity.getString(workoutId);
             holder.workoutButton.setText(workoutName);
             // The button carries the name as text but draws it transparent, so the visible name
@@ -90,7 +90,7 @@ class WorkoutChoiceAdapter extends RecyclerView.Adapter<WorkoutChoiceAdapter.Cho
             holder.nameText.setText(workoutName);
 
             // die Daten für den Button holen
-            int workoutIcon = DataLoadTask.categories.get(position).getIconRes();
+            int workoutIcon = DataLoadTask.targetAreas.get(position).getIconRes();
 
             // Icon setzen
             Drawable resId;
@@ -139,7 +139,7 @@ class WorkoutChoiceAdapter extends RecyclerView.Adapter<WorkoutChoiceAdapter.Cho
         public void onClick(View view) {
             if (view.getId() == R.id.btn_workout) {
                 // aufgerufen wird WorkoutChoicesFragment.selectSubType()
-                listener.selectSubType(DataLoadTask.categories.get(getAdapterPosition()));
+                listener.selectSubType(DataLoadTask.targetAreas.get(getAdapterPosition()));
             }
         }
     }

@@ -92,8 +92,8 @@ public class WorkoutChoicesFragment extends Fragment {
 
     public void selectSubType(TargetArea type){
 
-        // The static level is set before startWorkout runs.
-        MainActivity_EasyWorkout.workoutLevel = type;
+        // The static target area is set before startWorkout runs.
+        MainActivity_EasyWorkout.workoutTargetArea = type;
 
         activity.startWorkout(WorkoutCategory.HOME_WORKOUT, type);
     }
