@@ -147,8 +147,8 @@ public class AddNewWaistDialog extends DialogFragment implements View.OnClickLis
 
                 // The toast echoes the text as typed, cut to four characters: "76.25" shows
                 // "76.2".
-                String displayWeight = String.format("%.4s", valueString);
-                Toast.makeText(activity, displayWeight + " " + unitString + " " +
+                String displayWaist = String.format("%.4s", valueString);
+                Toast.makeText(activity, displayWaist + " " + unitString + " " +
                         getString(R.string.added), Toast.LENGTH_SHORT).show();
 
             // Reached by fall-through after recording, so the same closing call follows it.

@@ -50,7 +50,7 @@ public class WaistProgressFragment extends Fragment {
     private Map<String, String> progressMap = new HashMap();
 
 
-    private float goalWaist;
+    private float latestWaist;
     protected MainActivity_EasyWorkout activity;
     private TextView goalText;
     private TextView leftText;
@@ -159,9 +159,9 @@ public class WaistProgressFragment extends Fragment {
                         // missing or non-numeric value they keep their old values.
                         MainActivity_EasyWorkout.lastWaist = Float.valueOf(progressMap.get(dates.get(dates.size() - 1)));
                         MainActivity_EasyWorkout.firstWaist = Float.valueOf(progressMap.get(dates.get(0)));
-                        // This field holds the latest measurement, not the target. WaistTextTask
-                        // compares it with MainActivity_EasyWorkout.goalWaist.
-                        goalWaist = MainActivity_EasyWorkout.lastWaist;
+                        // WaistTextTask compares the latest measurement with
+                        // MainActivity_EasyWorkout.goalWaist.
+                        latestWaist = MainActivity_EasyWorkout.lastWaist;
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -236,21 +236,20 @@ public class WaistProgressFragment extends Fragment {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            // This is the target. The field goalWaist is the latest measurement set by
-            // WaistChartTask.
+            // This is the target. The field latestWaist is set by WaistChartTask.
             float goal = MainActivity_EasyWorkout.goalWaist;
 
             String tempWaistText = activity.getString(R.string.cm);
             if (MainActivity_EasyWorkout.globalSystem.equalsIgnoreCase(activity.getString(R.string.imperial))) {
                 goal /= 2.54f;
-                goalWaist = goalWaist / 2.54f;
+                latestWaist = latestWaist / 2.54f;
                 tempWaistText = activity.getString(R.string.inch);
             }
             // "%.5s" truncates the float's text rather than rounding: 31.496063 becomes "31.49".
             waistText = String.format("%.5s", goal) + " " + tempWaistText;
             // Latest minus target, truncated to four characters: 85.0 - 80.0 gives "5.0", and a
             // latest of 78.0 gives "-2.0".
-            leftText = String.format("%.4s", (goalWaist * 10f - goal * 10f) / 10f) + " " + tempWaistText;
+            leftText = String.format("%.4s", (latestWaist * 10f - goal * 10f) / 10f) + " " + tempWaistText;
             return null;
         }
 
@@ -324,7 +323,7 @@ public class WaistProgressFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        // AsyncTask.execute runs tasks one after another, so the chart task sets goalWaist before
+        // AsyncTask.execute runs tasks one after another, so the chart task sets latestWaist before
         // the text task reads it. Keep this order.
         new WaistChartTask(activity).execute();
         new WaistTextTask(activity).execute();
