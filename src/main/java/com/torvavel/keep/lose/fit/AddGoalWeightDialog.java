@@ -29,10 +29,10 @@ public class AddGoalWeightDialog extends DialogFragment implements View.OnClickL
      */
     private void updateIcon() {
         try {
-            int IconResId = activity.getThemeDrawableRes();
+            int iconResId = activity.getThemeDrawableRes();
             // -666 means no themed image is set
-            if (IconResId != -666) {
-                iconView.setImageResource(IconResId);
+            if (iconResId != -666) {
+                iconView.setImageResource(iconResId);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -29,10 +29,10 @@ public class AddNewWaistDialog extends DialogFragment implements View.OnClickLis
      */
     private void updateIcon() {
         try {
-            int IconResId = activity.getThemeDrawableRes();
+            int iconResId = activity.getThemeDrawableRes();
             // -666 means no themed image is set
-            if (IconResId != -666) {
-                iconView.setImageResource(IconResId);
+            if (iconResId != -666) {
+                iconView.setImageResource(iconResId);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -448,17 +448,17 @@ public class ExerciseChartFragment extends Fragment {
     }
 
     /**
-     * res1 to res3 are the backgrounds and res4 to res6 the text colors of the weekly, monthly and
-     * yearly buttons, in that order. The selected button gets shape_lightghost and color_white.
+     * The selected button gets shape_lightghost and color_white.
      */
-    private void applyButtonStyles(int res1, int res2, int res3, int res4, int res5, int res6) {
+    private void applyButtonStyles(int weeklyBackground, int monthlyBackground, int yearlyBackground,
+                                   int weeklyTextColor, int monthlyTextColor, int yearlyTextColor) {
         try {
-            weeklyButton.setBackground(ContextCompat.getDrawable(activity, res1));
-            weeklyButton.setTextColor(ContextCompat.getColor(activity, res4));
-            monthlyButton.setBackground(ContextCompat.getDrawable(activity, res2));
-            monthlyButton.setTextColor(ContextCompat.getColor(activity, res5));
-            yearlyButton.setBackground(ContextCompat.getDrawable(activity, res3));
-            yearlyButton.setTextColor(ContextCompat.getColor(activity, res6));
+            weeklyButton.setBackground(ContextCompat.getDrawable(activity, weeklyBackground));
+            weeklyButton.setTextColor(ContextCompat.getColor(activity, weeklyTextColor));
+            monthlyButton.setBackground(ContextCompat.getDrawable(activity, monthlyBackground));
+            monthlyButton.setTextColor(ContextCompat.getColor(activity, monthlyTextColor));
+            yearlyButton.setBackground(ContextCompat.getDrawable(activity, yearlyBackground));
+            yearlyButton.setTextColor(ContextCompat.getColor(activity, yearlyTextColor));
         } catch (Exception e) {
             e.printStackTrace();
         }

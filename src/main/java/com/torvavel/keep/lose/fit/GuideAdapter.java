@@ -72,14 +72,14 @@ class GuideAdapter extends RecyclerView.Adapter<GuideAdapter.GuideHolder> {
         // before.
         try {
             int workoutId = MainActivity_EasyWorkout.exerciseList.get(position).getNameRes();
-            int strIntruction = MainActivity_EasyWorkout.exerciseList.get(position).getGuideRes();
+            int guideId = MainActivity_EasyWorkout.exerciseList.get(position).getGuideRes();
             // Only figures 1 and 4 are shown, and they are set as view backgrounds, not image
             // sources.
             int figure1 = MainActivity_EasyWorkout.exerciseList.get(position).getFrame1Res();
             int figure4 = MainActivity_EasyWorkout.exerciseList.get(position).getFrame4Res();
 
             holder.nameText.setText(activity.getString(workoutId));
-            holder.guideText.setText(activity.getString(strIntruction));
+            holder.guideText.setText(activity.getString(guideId));
             holder.figure1View.setBackgroundResource(figure1);
             holder.figure4View.setBackgroundResource(figure4);
 

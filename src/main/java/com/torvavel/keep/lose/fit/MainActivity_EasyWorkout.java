@@ -352,8 +352,8 @@ public class MainActivity_EasyWorkout extends FragmentActivity implements View.O
 
             waveView.setProgressValue(weekPercent);
             waveView.setCenterTitle(weekPercent + " %");
-            String testString = getString(R.string.bestWeek) + "\n" + highestWeeklyXp + " " + getString(R.string.xp);
-            bestWeekXpView.setText(testString);
+            String bestWeekText = getString(R.string.bestWeek) + "\n" + highestWeeklyXp + " " + getString(R.string.xp);
+            bestWeekXpView.setText(bestWeekText);
         }
     }
 
@@ -439,8 +439,8 @@ public class MainActivity_EasyWorkout extends FragmentActivity implements View.O
 
     private void updateXpText() {
         if (xpValueView != null && totalXp >= 0) {
-            String testString = totalXp + " " + getString(R.string.xp);
-            xpValueView.setText(testString);
+            String xpText = totalXp + " " + getString(R.string.xp);
+            xpValueView.setText(xpText);
         }
     }
 
@@ -986,8 +986,8 @@ public class MainActivity_EasyWorkout extends FragmentActivity implements View.O
 
     public void refreshStats() {
         // refresh stats
-        BestWeekTask feedback = new BestWeekTask();
-        feedback.execute();
+        BestWeekTask bestWeek = new BestWeekTask();
+        bestWeek.execute();
     }
 
     public void recreateActivity() {

@@ -209,12 +209,12 @@ public class PersonalTreatFragment extends Fragment implements View.OnClickListe
 
         fabMenu = view.findViewById(R.id.fam_options);
         fabMenu.setClosedOnTouchOutside(true);
-        FloatingActionButton fab1 = view.findViewById(R.id.fab_addTreat);
-        fab1.setOnClickListener(this);
-        FloatingActionButton fab5 = view.findViewById(R.id.fab_resetMoney);
-        fab5.setOnClickListener(this);
-        FloatingActionButton fab6 = view.findViewById(R.id.fab_share);
-        fab6.setOnClickListener(this);
+        FloatingActionButton addTreatButton = view.findViewById(R.id.fab_addTreat);
+        addTreatButton.setOnClickListener(this);
+        FloatingActionButton resetButton = view.findViewById(R.id.fab_resetMoney);
+        resetButton.setOnClickListener(this);
+        FloatingActionButton shareButton = view.findViewById(R.id.fab_share);
+        shareButton.setOnClickListener(this);
 
         TextView tv = view.findViewById(R.id.tv_totalXP);
         tv.setText(String.valueOf(MainActivity_EasyWorkout.totalXp));

@@ -199,16 +199,16 @@ public class ReminderFragment extends Fragment implements View.OnClickListener {
         super.onResume();
 
         // A new task is created on every call because an AsyncTask can run only once.
-        LoadRemindersTask irv = new LoadRemindersTask();
-        irv.execute(activity);
+        LoadRemindersTask loadTask = new LoadRemindersTask();
+        loadTask.execute(activity);
     }
 
     @Override
     public void onPause() {
         super.onPause();
 
-        SaveRemindersTask irv = new SaveRemindersTask();
-        irv.execute(activity);
+        SaveRemindersTask saveTask = new SaveRemindersTask();
+        saveTask.execute(activity);
     }
 
 

@@ -53,9 +53,9 @@ class ScreenshotTaker {
         Bitmap bitmap;
         String fileName;
 
-        SaveScreenshotTask(Bitmap capturedBitmap, String fileNav) {
+        SaveScreenshotTask(Bitmap capturedBitmap, String fileName) {
             this.bitmap = capturedBitmap;
-            this.fileName = fileNav;
+            this.fileName = fileName;
         }
 
         @Override

@@ -309,9 +309,9 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         spnr_gender.setAdapter(adapterGender);
 
         spnr_weightGoal = v.findViewById(R.id.spnr_weightGoal);
-        ArrayAdapter<CharSequence> adapterweightGoal = ArrayAdapter.createFromResource(mainActivity, R.array.weightGoal, R.layout.spinner_item_settings);
-        adapterweightGoal.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spnr_weightGoal.setAdapter(adapterweightGoal);
+        ArrayAdapter<CharSequence> adapterWeightGoal = ArrayAdapter.createFromResource(mainActivity, R.array.weightGoal, R.layout.spinner_item_settings);
+        adapterWeightGoal.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spnr_weightGoal.setAdapter(adapterWeightGoal);
 
         et_weight = v.findViewById(R.id.et_weight);
         et_height = v.findViewById(R.id.et_height);
@@ -327,8 +327,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         btn_exportToPro.setOnClickListener(this);
         TextView btn_exportToSD = v.findViewById(R.id.tv_exportSD);
         btn_exportToSD.setOnClickListener(this);
-        TextView btn_IMportToSD = v.findViewById(R.id.tv_importSD);
-        btn_IMportToSD.setOnClickListener(this);
+        TextView btn_importFromSD = v.findViewById(R.id.tv_importSD);
+        btn_importFromSD.setOnClickListener(this);
 
         TextView btn_sendEmail = v.findViewById(R.id.tv_contactFeedback);
         btn_sendEmail.setOnClickListener(this);
@@ -337,22 +337,22 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         btn_remindMe.setOnClickListener(this);
         Button btn_close = v.findViewById(R.id.btn_close2);
         btn_close.setOnClickListener(this);
-        TextView btn_myPripolocy = v.findViewById(R.id.tv_myPolicy);
-        btn_myPripolocy.setOnClickListener(this);
-        TextView btn_moPubPripolocy = v.findViewById(R.id.tv_moPubPolicy);
-        btn_moPubPripolocy.setOnClickListener(this);
+        TextView btn_myPolicy = v.findViewById(R.id.tv_myPolicy);
+        btn_myPolicy.setOnClickListener(this);
+        TextView btn_moPubPolicy = v.findViewById(R.id.tv_moPubPolicy);
+        btn_moPubPolicy.setOnClickListener(this);
         TextView btn_googleAdMobPolicy = v.findViewById(R.id.tv_googleAdMobPolicy);
         btn_googleAdMobPolicy.setOnClickListener(this);
         TextView btn_admobProviders = v.findViewById(R.id.tv_admobProviders);
         btn_admobProviders.setOnClickListener(this);
         TextView btn_facebookPolicy = v.findViewById(R.id.tv_facebookPolicy);
         btn_facebookPolicy.setOnClickListener(this);
-        TextView btn_generalPripolocy = v.findViewById(R.id.tv_privacyPolicy);
-        btn_generalPripolocy.setOnClickListener(this);
+        TextView btn_privacyPolicy = v.findViewById(R.id.tv_privacyPolicy);
+        btn_privacyPolicy.setOnClickListener(this);
         TextView btn_design = v.findViewById(R.id.tv_Design);
         btn_design.setOnClickListener(this);
-        TextView btn_ppersonalData = v.findViewById(R.id.tv_ppersonalData);
-        btn_ppersonalData.setOnClickListener(this);
+        TextView btn_personalData = v.findViewById(R.id.tv_ppersonalData);
+        btn_personalData.setOnClickListener(this);
         pp_Title = v.findViewById(R.id.tv_privacyPolicy_Title);
         policy = v.findViewById(R.id.tv_policy);
 
@@ -403,8 +403,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 try {
                     // uri to open ->
                     Uri uri = Uri.parse("market://details?id=com.torvavel.keep.lose.fitpro");
-                    Intent closer = new Intent(Intent.ACTION_VIEW, uri);
-                    mainActivity.startActivity(closer);
+                    Intent proPage = new Intent(Intent.ACTION_VIEW, uri);
+                    mainActivity.startActivity(proPage);
                     // Catch exception and print to StackTrace
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -93,16 +93,16 @@ class WorkoutChoiceAdapter extends RecyclerView.Adapter<WorkoutChoiceAdapter.Cho
             int workoutIcon = DataLoadTask.targetAreas.get(position).getIconRes();
 
             // Icon setzen
-            Drawable resId;
+            Drawable icon;
             // Resource ids are positive, so 0 or a negative value means no icon and falls back to
             // R.drawable.love.
             if (workoutIcon > 0) {
-                resId = androidx.core.content.ContextCompat.getDrawable(activity, workoutIcon);
+                icon = androidx.core.content.ContextCompat.getDrawable(activity, workoutIcon);
             }
             else {
-                resId = androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.love);
+                icon = androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.love);
             }
-            holder.workoutButton.setBackground(resId);
+            holder.workoutButton.setBackground(icon);
         }
         catch (Exception ex) {
             ex.printStackTrace();

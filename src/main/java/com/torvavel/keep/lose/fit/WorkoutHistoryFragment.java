@@ -196,9 +196,9 @@ public class WorkoutHistoryFragment extends Fragment implements View.OnClickList
         try {
             // Stored before the dialog opens, so the dialog's later actions see this record.
             exportPayload = workout;
-            ExportDialogFragment ExportDialog = new ExportDialogFragment();
-            ExportDialog.setTargetFragment(this, 198);
-            ExportDialog.show(activity.getSupportFragmentManager(), "MyDialog_ExportEasyFit");
+            ExportDialogFragment exportDialog = new ExportDialogFragment();
+            exportDialog.setTargetFragment(this, 198);
+            exportDialog.show(activity.getSupportFragmentManager(), "MyDialog_ExportEasyFit");
         } catch (Exception e) {
             e.printStackTrace();
         }
