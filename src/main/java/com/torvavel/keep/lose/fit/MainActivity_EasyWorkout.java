@@ -1128,29 +1128,29 @@ public class MainActivity_EasyWorkout extends FragmentActivity implements View.O
     protected int getThemeDrawableRes() {
         // map theme name to its background drawable
         switch (themeName) {
-            case "AppTheme_Purple_Gradient":                    // 紫色渐变
+            case "AppTheme_Purple_Gradient":
                 return R.drawable.purple_gradient;
-            case "AppTheme_Pink_Gradient":                      // 粉色渐变
+            case "AppTheme_Pink_Gradient":
                 return R.drawable.pink_gradient;
-            case "AppTheme_Blue_Gradient":                      // 蓝色渐变
+            case "AppTheme_Blue_Gradient":
                 return R.drawable.blue_gradient;
-            case "AppTheme_Teal_Gradient":                      // 青色渐变
+            case "AppTheme_Teal_Gradient":
                 return R.drawable.teal_gradient;
-            case "AppTheme_Orange_Gradient":                    // 橙色渐变
+            case "AppTheme_Orange_Gradient":
                 return R.drawable.orange_gradient;
-            case "AppTheme_Grey_Gradient":                      // 灰色渐变
+            case "AppTheme_Grey_Gradient":
                 return R.drawable.grey_gradient;
-            case "AppTheme_PinkBlue_gradient":                      // 粉-蓝
+            case "AppTheme_PinkBlue_gradient":
                 return R.drawable.pink_blue_gradient;
-            case "AppTheme_PinkOrange_Gradient":                    // 粉-橙
+            case "AppTheme_PinkOrange_Gradient":
                 return R.drawable.pink_orange_gradient;
-            case "AppTheme_BluePurple_gradient":                    // 蓝-紫
+            case "AppTheme_BluePurple_gradient":
                 return R.drawable.blue_purple_gradient;
-            case "AppTheme_BlueLightPink_gradient":                 // 蓝-樱花粉（默认）
+            case "AppTheme_BlueLightPink_gradient":  // default
                 return R.drawable.blue_lightpink_gradient;
-            case "AppTheme_PinkPastel_gradient":                    // 粉彩渐变
+            case "AppTheme_PinkPastel_gradient":
                 return R.drawable.pastel_pink_gradient;
-            // -------- 图片背景 --------
+            // -------- picture backgrounds --------
             case "AppTheme_Pic_Blue":     return R.drawable.pic_blue;
             case "AppTheme_Pic_green":    return R.drawable.pic_green;
             case "AppTheme_Pic_Grey":     return R.drawable.pic_grey;
@@ -1364,7 +1364,7 @@ public class MainActivity_EasyWorkout extends FragmentActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // 载入主题选择
+        // load the chosen theme
         SharedPreferences sharedPrefs = getSharedPreferences("mainActivityEasyWorkout", MODE_PRIVATE);
         if (sharedPrefs != null) {
             themeName = sharedPrefs.getString("THEME_NAME_4", "AppTheme_BlueLightPink_gradient");

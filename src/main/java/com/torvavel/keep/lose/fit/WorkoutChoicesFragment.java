@@ -90,12 +90,12 @@ public class WorkoutChoicesFragment extends Fragment {
         loadBackground();
     }
 
-    public void selectSubType(TargetArea type){
+    public void selectSubType(TargetArea targetArea){
 
         // The static target area is set before startWorkout runs.
-        MainActivity_EasyWorkout.workoutTargetArea = type;
+        MainActivity_EasyWorkout.workoutTargetArea = targetArea;
 
-        activity.startWorkout(WorkoutCategory.HOME_WORKOUT, type);
+        activity.startWorkout(WorkoutCategory.HOME_WORKOUT, targetArea);
     }
 
 }
